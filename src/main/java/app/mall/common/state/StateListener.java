@@ -1,0 +1,6 @@
+package app.mall.common.state;
+
+public interface StateListener {
+
+    void onStateChanged(boolean state);
+}

@@ -1,0 +1,4 @@
+package app.mall.order.cancel;
+
+public class CancelMarker {
+}

@@ -1,0 +1,4 @@
+package app.mall.order.details.extra;
+
+public interface Marker {
+}

@@ -1,0 +1,4 @@
+package app.mall.order.receive.extra;
+
+public class ReceiveEmpty {
+}

@@ -1,0 +1,5 @@
+package app.mall.selector;
+
+public interface SelectionListener {
+    void onSelectionChanged(int position);
+}

@@ -1,0 +1,5 @@
+package app.mall.ui.callback;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

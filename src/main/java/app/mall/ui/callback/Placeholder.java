@@ -1,0 +1,4 @@
+package app.mall.ui.callback;
+
+public class Placeholder {
+}

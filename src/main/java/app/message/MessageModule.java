@@ -1,0 +1,7 @@
+package app.message;
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+public class MessageModule {
+}

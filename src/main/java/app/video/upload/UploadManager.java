@@ -1,0 +1,170 @@
+package app.video.upload;
+
+import android.app.Application;
+import android.content.Context;
+
+import c.a.a.a.b.a.c_2;
+import c.a.a.a.b.a.d_2;
+
+import com.brabezo.www.app.video.release.UploadFile;
+import com.brabezo.www.other.AppPresenter;
+import com.brabezo.www.other.greendao.UploadFileDao;
+
+import app.db.AppDatabase;
+import app.db.data.DataListener;
+import app.db.data.DataManager;
+import app.time.Tracker;
+
+import f.b.b.k.f_2;
+import f.b.b.k.g_2;
+import f.b.b.k.i;
+
+import java.util.List;
+
+/**
+ * 上传逻辑管理
+ */
+public class UploadManager {
+    /**
+     * Created lazily without locking. init must run before queue or context are used.
+     */
+    public static UploadManager sInstance;
+    public DataManager<UploadFile> queue;
+    public String tag = UploadManager.class.getSimpleName();
+    public Context context;
+
+    // 获取全局实例
+    public static UploadManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new UploadManager();
+        }
+        return sInstance;
+    }
+
+    // 初始化
+    public UploadManager init(Application application) {
+        // The Application context lives as long as the app, so keeping it here holds no Activity.
+        this.context = application;
+        queue = new DataManager<>(application, AppDatabase.getInstance().getDaoSession().getUploadFileDao());
+
+        // 监听数据库更新
+        queue.addListener(new DataListener<UploadFile>() {
+            @Override
+            public void onInserted(UploadFile m) {
+                Tracker.log(tag, "onAdd()");
+                scheduleNext();
+            }
+
+            @Override
+            public void onRemoved(final UploadFile m) {
+                getQueue().postWork(new Runnable() {
+                    @Override
+                    public void run() {
+                        Tracker.log(tag, "onRemove()");
+                        if (current != null && current.getId().equals(m.getId())) {  // 停止当前上传
+                            current.getVodUploadClient().stop();
+                            Tracker.log(tag, "删除了一条：" + current.getTitle());
+                            current = null;
+                            scheduleNext();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onUpdated(UploadFile m) {
+            }
+        });
+        return this;
+    }
+
+    public DataManager<UploadFile> getQueue() {
+        return queue;
+    }
+
+    // 删除指定视频的上传任务
+    public void uploadByVId(final int vId) {
+        // Removes the first record matched for vId, if any. Query failures are printed, and then
+        // nothing is removed.
+        queue.postWork(new Runnable() {
+            @Override
+            public void run() {
+                g_2<UploadFile> q = getQueue().getDao().h();
+                q.a(UploadFileDao.Properties.VId.a(vId), new i[]{});
+                q.a(UploadFileDao.Properties.Id);
+                q.a(1);
+                f_2<UploadFile> r = q.a();
+                UploadFile f = null;
+                try {
+                    List<UploadFile> items = r.b();
+                    if(items != null  && items.size() > 0) {
+                        f = items.get(0);
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+                if (f != null) {
+                    getQueue().remove(f);
+                }
+            }
+        });
+    }
+
+    /**
+     * File being uploaded, or null when idle. Set in UploadSession.get and cleared by the success,
+     * failure and token-expired tasks and by onRemoved.
+     */
+    public UploadFile current;
+    /**
+     * Called on the worker thread from scheduleNext. It takes at most one record, and with none it
+     * only logs. current is set later, in UploadSession.get, after refreshUploadAuth answers.
+     */
+    public final void startUpload(c_2 uploader) {
+        // 获取要执行的任务
+        queue.getDao().b();
+        g_2<UploadFile> q = queue.getDao().h();
+        q.a(UploadFileDao.Properties.Status.b("UPLOAD_SUCCESS"), new i[]{});
+        q.b(UploadFileDao.Properties.Id);
+        q.a(1);
+        f_2<UploadFile> r = q.a();
+        UploadFile f = null;
+        try {
+            List<UploadFile> items = r.b();
+            if(items != null  && items.size() > 0) {
+                f = items.get(0);
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+
+        if (f != null) {
+            final UploadSession session = new UploadSession(this, uploader, f);
+            AppPresenter.get().refreshUploadAuth(f.getVideoId(), session);
+        } else {
+            Tracker.log(tag, "无可执行任务");
+        }
+    }
+
+    // 安排下一个任务
+    public void scheduleNext() {
+        // Creates the d_2 on the main thread, then checks current back on the worker. The d_2 is
+        // created even when no upload starts.
+        queue.postMain(new Runnable() {
+            @Override
+            public void run() {
+                final c_2 uploader = new d_2(context);
+                getQueue().postWork(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (current != null) {
+                            Tracker.log(tag, "current != null，不开始执行");
+                            return;
+                        }
+
+                        startUpload(uploader);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.brabezo.www.app.concern.follow.user;
+
+import c.k.a.v.c_2;
+
+import com.cc.jzlibrary.login.Account;
+
+public class FollowUser {
+    public FollowUser() {
+    }
+
+    @c_2("info_arr")
+    public Account infoArr;
+
+    public boolean isFollow = true;
+
+    /**
+     * True while a follow toggle is in flight. It is set before the request and cleared by both
+     * the success and the failure action.
+     */
+    public boolean isUpdateIng = false;
+
+    public Account getInfoArr() {
+        return infoArr;
+    }
+
+    public boolean isFollow() {
+        return isFollow;
+    }
+
+    public boolean isUpdateIng() {
+        return isUpdateIng;
+    }
+
+    public void setFollow(boolean follow) {
+        isFollow = follow;
+    }
+
+    public void setInfoArr(Account infoArr) {
+        this.infoArr = infoArr;
+    }
+
+    public void setUpdateIng(boolean updateIng) {
+        isUpdateIng = updateIng;
+    }
+}

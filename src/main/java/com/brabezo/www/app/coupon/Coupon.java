@@ -1,0 +1,113 @@
+package com.brabezo.www.app.coupon;
+
+import c.g.a.c.a.b.b_2;
+import c.k.a.v.c_2;
+
+import com.brabezo.www.app.mall.order.list.Order;
+
+import java.io.Serializable;
+
+/**
+ * 优惠券
+ */
+public class Coupon implements b_2, Serializable {
+
+    /**
+     * Epoch value, kept beside the preformatted add_time_str that the dialog displays.
+     */
+    @c_2("add_time")
+    private long addTime;
+
+    @c_2("add_time_str")
+    private String addTimeStr;
+
+    @c_2("end_time")
+    private String endTime;
+
+    @c_2("end_time_str")
+    private String endTimeStr;
+
+    @c_2("order_arr")
+    private Order orderArr;
+
+    @c_2("price")
+    private float price;
+
+    @c_2("status")
+    private int status;
+
+    @c_2("status_str")
+    private String statusStr;
+
+    @c_2("ticket_id")
+    private int ticketId;
+
+    @c_2("type")
+    private int type;
+
+    @c_2("type_str")
+    private String typeStr;
+
+    /**
+     * Maps status to a list row type: 1, 2 and 3 pass through unchanged, and any other value falls
+     * back to 1. For example, status 0 or 7 gives 1.
+     */
+    @Override
+    public int getItemType() {
+        int status = getStatus();
+
+        switch (status) {
+            case 1:
+            case 2:
+            case 3:
+                return status;
+
+            default:
+                return 1;
+        }
+    }
+
+    public long getAddTime() {
+        return addTime;
+    }
+
+    public String getAddTimeStr() {
+        return addTimeStr;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getEndTimeStr() {
+        return endTimeStr;
+    }
+
+    public Order getOrderArr() {
+        return orderArr;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStatusStr() {
+        return statusStr;
+    }
+
+    public int getTicketId() {
+        return ticketId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTypeStr() {
+        return typeStr;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brabezo.www.app.feedback.add;
+
+import app.api.SharedFile;
+import c.k.a.v.c_2;
+
+import com.cc.jzlibrary.BaseRequest;
+
+import java.util.List;
+
+public class FeedBackAddRequest extends BaseRequest {
+
+    @c_2("content")
+    public String content;
+
+    /**
+     * Declared transient, so standard Java serialization leaves the picture list out, while
+     * content is kept.
+     */
+    @c_2("pics")
+    public transient List<SharedFile> pics;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setPics(List<SharedFile> pics) {
+        this.pics = pics;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.brabezo.www.app.mall.order.details;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brabezo.app.R;
+import com.brabezo.www.app.mall.order.list.OrderGoods;
+import com.brabezo.www.other.AppPresenter;
+
+/**
+ * Handles child-view clicks in the goods list; only retreatTextView taps act.
+ */
+public class RetreatClickListener implements BaseQuickAdapter.f_2 {
+    public final BaseOrderDetailsActivity activity;
+    /**
+     * One token per listener, created once. All refund taps share it, so a result from an earlier
+     * tap also passes the callback's check.
+     */
+    public Object lock;
+
+    public RetreatClickListener(BaseOrderDetailsActivity activity) {
+        this.activity = activity;
+        lock = new Object();
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        OrderGoods orderGoods = activity.goodsAdapter.getItem(position);
+        switch (view.getId()) {
+            case R.id.retreatTextView:
+                // A missing item shows no dialog and sends no request.
+                if (orderGoods != null) {
+                    activity.waitDialog.showWithData(lock);
+                    AppPresenter.get().loadOrderGoods(activity, orderGoods.getOrderGoodsId(), new RetreatCallback(this));
+                }
+                break;
+        }
+    }
+}

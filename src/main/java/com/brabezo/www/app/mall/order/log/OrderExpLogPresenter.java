@@ -1,0 +1,46 @@
+package com.brabezo.www.app.mall.order.log;
+
+import com.cc.jzlibrary.BaseResult;
+import com.cc.jzlibrary.mvp.BasePresenter;
+import com.brabezo.www.app.mall.order.details.receive.confirm.ExpRequest;
+import com.brabezo.www.app.mall.order.details.receive.confirm.ExpResult;
+
+import common.app.base.api.ApiConfig;
+import common.app.base.module.mall.order.exp.ExpView;
+import common.frame.base.RequestHelper;
+
+/**
+ * Queries tracking data for one number and passes the result to the view.
+ */
+public class OrderExpLogPresenter extends BasePresenter{
+    public ExpView view;
+
+    public OrderExpLogPresenter(ExpView view) {
+        super();
+        this.view = view;
+        init();
+    }
+
+    public void queryExpress(String number){
+        ExpRequest request=new ExpRequest();
+        request.setNumber(number);
+
+        sendRequest(ApiConfig.EXP_QUERY, request, ExpResult.class,
+                new RequestHelper.Callback<ExpResult>() {
+                    @Override
+                    public void onSuccess(String s, ExpResult baseResult) {
+                        // The view may be absent. getItem may return null, which onExpSelected
+                        // accepts.
+                        if (view!=null){
+                            view.onExpSelected(baseResult.getItem());
+                        }
+                    }
+
+                    @Override
+                    public boolean onError(String s, BaseResult baseResult) {
+                        // Errors never reach the view, so the labels keep their initial values.
+                        return true;
+                    }
+                });
+    }
+}

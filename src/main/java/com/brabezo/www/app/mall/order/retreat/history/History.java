@@ -1,0 +1,156 @@
+package com.brabezo.www.app.mall.order.retreat.history;
+
+import shared.adapter.support.list.item.entity.MultiItem;
+import shared.json.mapping.annotation.JsonField;
+
+import java.util.List;
+
+public class History implements MultiItem {
+
+    @JsonField("refundlog_id")
+    private int refundLogId;
+    @JsonField("order_goods_id")
+    private int orderGoodsId;
+    @JsonField("refund_type")
+    private int refundType;
+    @JsonField("refund_type_str")
+    private String refundTypeStr;
+    @JsonField("refund_price")
+    private float refundPrice;
+    @JsonField("refund_reason")
+    private String refundReason;
+    /**
+     * May be null or empty; the adapter checks both before showing images.
+     */
+    @JsonField("refund_pics")
+    private List<String> refundPics;
+    @JsonField("refund_status")
+    private int refundStatus;
+    @JsonField("refund_status_str")
+    private String refundStatusStr;
+    @JsonField("refund_time")
+    private long refundTime;
+    @JsonField("refund_time_str")
+    private String refundTimeStr;
+    @JsonField("last_time")
+    private long lastTime;
+    @JsonField("last_time_str")
+    private String lastTimeStr;
+    @JsonField("refund_review_note")
+    private String refundReviewNote;
+    @JsonField("refund_review_time")
+    private long refundReviewTime;
+    @JsonField("refund_review_time_str")
+    private String refundReviewTimeStr;
+    @JsonField("refund_user_logistics_number")
+    private String refundUserLogisticsNumber;
+    @JsonField("refund_user_logistics_remark")
+    private String refundUserLogisticsRemark;
+    @JsonField("refund_logistics_number")
+    private String refundLogisticsNumber;
+    @JsonField("partner_id")
+    private int partnerId;
+    @JsonField("user_id")
+    private int userId;
+
+    // 自定义字段
+    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public int getRefundLogId() {
+        return refundLogId;
+    }
+
+    public int getOrderGoodsId() {
+        return orderGoodsId;
+    }
+
+    public int getRefundType() {
+        return refundType;
+    }
+
+    public String getRefundTypeStr() {
+        return refundTypeStr;
+    }
+
+    public float getRefundPrice() {
+        return refundPrice;
+    }
+
+    public String getRefundReason() {
+        return refundReason;
+    }
+
+    public List<String> getRefundPics() {
+        return refundPics;
+    }
+
+    public int getRefundStatus() {
+        return refundStatus;
+    }
+
+    public String getRefundStatusStr() {
+        return refundStatusStr;
+    }
+
+    public long getRefundTime() {
+        return refundTime;
+    }
+
+    public String getRefundTimeStr() {
+        return refundTimeStr;
+    }
+
+    public long getLastTime() {
+        return lastTime;
+    }
+
+    public String getLastTimeStr() {
+        return lastTimeStr;
+    }
+
+    public String getRefundReviewNote() {
+        return refundReviewNote;
+    }
+
+    public long getRefundReviewTime() {
+        return refundReviewTime;
+    }
+
+    public String getRefundReviewTimeStr() {
+        return refundReviewTimeStr;
+    }
+
+    public String getRefundUserLogisticsNumber() {
+        return refundUserLogisticsNumber;
+    }
+
+    public String getRefundUserLogisticsRemark() {
+        return refundUserLogisticsRemark;
+    }
+
+    public String getRefundLogisticsNumber() {
+        return refundLogisticsNumber;
+    }
+
+    public int getPartnerId() {
+        return partnerId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    /**
+     * Must be called before the list reaches the adapter, or every row keeps the default 0 and
+     * uses the head layout.
+     */
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+}

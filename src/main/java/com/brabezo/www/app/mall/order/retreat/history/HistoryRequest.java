@@ -1,0 +1,19 @@
+package com.brabezo.www.app.mall.order.retreat.history;
+
+import shared.json.mapping.annotation.JsonField;
+
+import com.cc.jzlibrary.BaseRequest;
+
+public class HistoryRequest extends BaseRequest {
+
+    /**
+     * Sent as order_goods_id. It stays 0 if the setter is never called.
+     */
+    @JsonField("order_goods_id")
+    private int orderGoodsId;
+
+    public void setOrderGoodsId(int orderGoodsId) {
+        this.orderGoodsId = orderGoodsId;
+    }
+
+}

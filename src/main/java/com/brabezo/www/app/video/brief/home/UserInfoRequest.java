@@ -1,0 +1,20 @@
+package com.brabezo.www.app.video.brief.home;
+
+import c.k.a.v.c_2;
+
+import com.cc.jzlibrary.BaseRequest;
+
+public class UserInfoRequest extends BaseRequest {
+    /**
+     * 用户ID
+     */
+    @c_2("user_id")
+    public int userId;
+
+    /**
+     * Typed as an int here, while UserInfo holds user_id as a String.
+     */
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}

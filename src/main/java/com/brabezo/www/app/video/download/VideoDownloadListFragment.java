@@ -1,0 +1,160 @@
+package com.brabezo.www.app.video.download;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.db.data.DataListenerImpl;
+import app.navigation.AppRouter;
+import app.picker.dialog.DialogHelper;
+import app.video.download.DownloadManager;
+
+import c.r.a.g_2;
+import c.r.a.i;
+import c.r.a.j;
+import c.r.a.k;
+import c.r.a.l;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brabezo.app.R;
+import com.brabezo.www.other.fragment.load.BaseLoadListViewFragment;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import info.cc.view.DefaultRecyclerViewDividerItemDecoration;
+
+public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDownload> {
+
+    public VideoDownloadListAdapter adapter;
+    public DataListenerImpl subscription;
+
+    /**
+     * Static accessors let PostTask and ListLoadCallback read and replace these fields from
+     * outside.
+     */
+    public static DataListenerImpl setSubscription(VideoDownloadListFragment fragment, DataListenerImpl subscription) {
+        fragment.subscription = subscription;
+        return subscription;
+    }
+
+    public static VideoDownloadListAdapter getAdapter(VideoDownloadListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static DataListenerImpl getSubscription(VideoDownloadListFragment fragment) {
+        return fragment.subscription;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return false;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        // The result arrives asynchronously in ListLoadCallback, which hops to a worker thread and
+        // then back to main.
+        DownloadManager.getInstance().getQueue().queryAll(new ListLoadCallback(this));
+    }
+
+    @Override
+    public BaseQuickAdapter<FileDownload, BaseViewHolder> createAdapter(SwipeRecyclerView recyclerView) {
+        recyclerView.setSwipeMenuCreator(new k() {
+            @Override
+            public void a(i leftMenu, i rightMenu, int viewType) {
+                l deleteItem = new l(recyclerView.getContext());
+                // The width is 71dp converted to pixels. For example, at density 3.0 it is 213px.
+                deleteItem.e((int) (getResources().getDisplayMetrics().density * 71F));
+                deleteItem.b(Color.WHITE);
+                deleteItem.a(getString(R.string.video_download_del));
+                deleteItem.c(Color.WHITE);
+                deleteItem.a(Color.parseColor("#FF0C4D"));
+                deleteItem.d(11);
+                rightMenu.a(deleteItem);
+            }
+        });
+        recyclerView.setOnItemMenuClickListener(new g_2() {
+            @Override
+            public void a(j menuBridge, int position) {
+                menuBridge.a();
+                // This guard covers a position that no longer maps to an item.
+                final FileDownload item = adapter.getItem(position);
+                if (item == null) {
+                    return;
+                }
+                if (menuBridge.b() == 0) {
+                    DialogHelper.showConfirm(recyclerView.getContext(), "确定要删除？", recyclerView.getResources().getString(R.string.confirm), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Only the queue is changed here. The visible list updates through the
+                            // listener registered in PostTask.
+                            DownloadManager.getInstance().getQueue().delete(item);
+                        }
+                    }, null);
+                }
+            }
+        });
+        // The adapter starts without data. Rows arrive later through onGroupsLoaded.
+        adapter = new VideoDownloadListAdapter(null);
+        adapter.a(new BaseQuickAdapter.g_2() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                FileDownload item = VideoDownloadListFragment.this.adapter.getItem(position);
+                if (item == null) {
+                    return;
+                }
+                // Only finished downloads react to a tap, opening the saved file. The other states
+                // ignore it.
+                switch (item.getStatus()) {
+                    case "SUCCESS": {
+                        AppRouter.openPlayVideo(VideoDownloadListFragment.this, item.getFilePath());
+                    }
+                    break;
+                    case "DOWNLOAD": {
+
+                    }
+                    break;
+                    case "FAIL": {
+
+                    }
+                    break;
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+        // This turns off the cross-fade when a row is changed, so frequent progress updates redraw
+        // in place.
+        itemAnimator.setSupportsChangeAnimations(false);
+        recyclerView.setItemAnimator(itemAnimator);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        DefaultRecyclerViewDividerItemDecoration closeDividerItemDecoration = new DefaultRecyclerViewDividerItemDecoration();
+        closeDividerItemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
+        closeDividerItemDecoration.setDividerDrawable(R.drawable.line_list);
+        closeDividerItemDecoration.setDrawLastDivider(true);
+        // The divider margin is 13dp in pixels. For example, at density 2.0 it is 26px.
+        closeDividerItemDecoration.setMargin((int) (getResources().getDisplayMetrics().density * 13F));
+        recyclerView.addItemDecoration(closeDividerItemDecoration);
+        return adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // subscription stays null if no load has finished yet. In that case there is nothing to
+        // unregister.
+        if (subscription != null) {
+            DownloadManager.getInstance().getQueue().removeListener(subscription);
+            subscription.quitWorker();
+        }
+    }
+
+}

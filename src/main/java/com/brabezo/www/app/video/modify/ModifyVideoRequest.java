@@ -1,0 +1,25 @@
+package com.brabezo.www.app.video.modify;
+
+import c.k.a.v.c_2;
+
+import com.cc.jzlibrary.BaseRequest;
+
+/**
+ * Request carrying the new title and the id of the video being edited.
+ */
+public class ModifyVideoRequest extends BaseRequest {
+    // 标题
+    @c_2("title")
+    public String title;
+    // 视频id
+    @c_2("v_id")
+    public int vId;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setvId(int vId) {
+        this.vId = vId;
+    }
+}

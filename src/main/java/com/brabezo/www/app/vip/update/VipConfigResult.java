@@ -1,0 +1,7 @@
+package com.brabezo.www.app.vip.update;
+
+import com.cc.jzlibrary.BaseListResult;
+
+//VIP配置
+public class VipConfigResult extends BaseListResult<VipConfig> {
+}

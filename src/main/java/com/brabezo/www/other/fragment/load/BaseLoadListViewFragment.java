@@ -1,0 +1,317 @@
+package com.brabezo.www.other.fragment.load;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.data.callback.ListCallback;
+
+import c.p.a.b.c.j;
+import c.p.a.b.g.e_2;
+import c.p.a.b.h.d_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brabezo.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import app.time.ImageLoader;
+
+import info.cc.view.fragment.CacheViewFragment;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * This is the base list screen. Views, adapter and presenter are set up only for a view that is
+ * not cached, and refresh and loadMore do nothing until a subclass overrides them.
+ */
+public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment implements ListCallback<T> {
+    @BindView(R.id.recyclerView)
+    public SwipeRecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.emptyRelativeLayout)
+    public RelativeLayout emptyRelativeLayout;
+    @Nullable
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
+
+    /**
+     * This field is separate from hasMore(); isHasMore and setHasMore use this field.
+     */
+    public boolean hasMore = true;
+    public boolean hasLoadedData = false;
+
+
+    public SwipeRecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public abstract void initPresenter();
+
+    @Override
+    public boolean hasMore() {
+        // This always returns true here, and the presenter's error handlers return this value.
+        return true;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter(SwipeRecyclerView recyclerView);
+
+    public boolean isShowEmptyView() {
+        return true;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * 是否自动刷新
+     */
+    public boolean isAutoRefresh() {
+        return true;
+    }
+
+    public void refresh() {
+    }
+
+    public void loadMore() {
+    }
+
+    public boolean isDataLoaded() {
+        return hasLoadedData;
+    }
+
+    public void stopRefreshing() {
+        // This acts only while the fragment has a view, since the layout fields belong to that
+        // view.
+        if (getView() != null) {
+            if (refreshLayout.f()) {
+                refreshLayout.b_5(0);
+            }
+            if (refreshLayout.e()) {
+                refreshLayout.a_6(0);
+            }
+            refreshLayout.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshLayout.b();
+                }
+            }, 500L);
+        }
+    }
+
+    public final void initRefreshLayout() {
+        refreshLayout.c(false);
+        // The listener's a runs refresh and b runs loadMore.
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(j refreshlayout) {
+                BaseLoadListViewFragment.this.refresh();
+            }
+
+            @Override
+            public void b(j refreshlayout) {
+                BaseLoadListViewFragment.this.loadMore();
+            }
+        });
+    }
+
+    public View getRefreshView() {
+        return refreshLayout;
+    }
+
+    /**
+     * 当统计页数的时候，重写这个方法获取页数变化
+     */
+    @Override
+    public void onPageChanged(int total) {
+
+    }
+
+    public void updateItem(int position, T t) {
+        if (adapter != null) {
+            adapter.b(position, t);
+        }
+    }
+
+    @Override
+    public void onGroupsLoaded(@Nullable List<T> t) {
+        // This is set even when t is null, so isDataLoaded is true after a failed first load too.
+        hasLoadedData = true;
+        refreshLayout.b(t != null);
+        if (isRefreshEnabled()) {
+            refreshLayout.f(true);
+        }
+        // Load-more comes back only if both hasMore and isLoadMoreEnabled allow it; the first load
+        // turned it off.
+        if (hasMore && isLoadMoreEnabled()) {
+            refreshLayout.d(true);
+        }
+        if (adapter != null) {
+            adapter.a(t);
+        }
+        updateEmptyView();
+    }
+
+    public void setRefreshAndLoadMoreEnabled(boolean enableRefresh, boolean enableLoadMore) {
+        refreshLayout.f(enableRefresh);
+        refreshLayout.d(enableLoadMore);
+    }
+
+
+    /**
+     * This keeps the field and the layout in step, so use it rather than writing hasMore directly.
+     */
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+        refreshLayout.d(hasMore);
+    }
+
+    public void removeItem(int index) {
+        // An index at or past the list size is ignored.
+        if (adapter != null && adapter.a() != null && index < adapter.a().size()) {
+            adapter.f(index);
+            updateEmptyView();
+            // This reports the remaining count: 5 items with one removed reports 4.
+            onPageChanged(adapter.a().size());
+        }
+    }
+
+    @Override
+    public void onListUpdated(@Nullable List<T> t) {
+        // A null list, which is the error path, leaves the current items as they are.
+        if (t != null && adapter != null) {
+            adapter.a((Collection<T>) t);
+        }
+        refreshLayout.a_6(0);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return obtainHolder(getLayoutResId()).getContentView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A cached content view keeps its bindings, adapter and presenter from its first creation.
+        if (!getCacheHolder().isCached()) {
+            ButterKnife.bind(this, view);
+            initRefreshLayout();
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+            // Item changes redraw without the change crossfade.
+            itemAnimator.setSupportsChangeAnimations(false);
+            recyclerView.setItemAnimator(itemAnimator);
+
+            adapter = createAdapter(recyclerView);
+
+            View emptyView = createEmptyView();
+            if (emptyView != null) {
+                emptyView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                emptyRelativeLayout.addView(emptyView);
+            }
+            // The empty view stays hidden until the first result; updateEmptyView decides after
+            // that.
+            emptyRelativeLayout.setVisibility(View.GONE);
+
+            refreshLayout.a(new e_2() {
+                @Override
+                public boolean b(View view) {
+                    RecyclerView.LayoutManager manager = BaseLoadListViewFragment.this.recyclerView.getLayoutManager();
+                    if (manager instanceof LinearLayoutManager) {
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
+                        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                        // When position 0 is first visible, the answer depends only on whether
+                        // that row's top is not above the list's top; otherwise it falls back to
+                        // super.
+                        if (firstPosition == 0) {
+                            View c = layoutManager.getChildAt(firstPosition);
+                            if (c != null) {
+                                return c.getTop() >= 0;
+                            }
+                        }
+                    }
+                    return super.b(view);
+                }
+            });
+            // The presenter must exist before startFirstLoad, because refresh sends its request
+            // through it.
+            initPresenter();
+            if (isAutoRefresh()) {
+                // Both are off during the first load; onGroupsLoaded turns them back on.
+                refreshLayout.f(false);
+                refreshLayout.d(false);
+                startFirstLoad();
+            }
+        }
+    }
+
+    public final void updateEmptyView() {
+        // && binds tighter than ||, so the view is hidden when the list has items or when
+        // isShowEmptyView is false.
+        if (adapter != null && adapter.a() != null && adapter.a().size() > 0 || !isShowEmptyView()) {
+            emptyRelativeLayout.setVisibility(View.GONE);
+        } else {
+            emptyRelativeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void startFirstLoad() {
+        refresh();
+    }
+
+
+
+    public void clearData() {
+        if (adapter != null && adapter.a() != null) {
+            // The cast picks the List overload for the null argument.
+            adapter.a((List<T>) null);
+        }
+    }
+
+
+    @Nullable
+    public View createEmptyView() {
+        View emptyView = getLayoutInflater().inflate(R.layout.load_list_empty_layout, null);
+        ImageLoader.loadImageSimple(R.drawable.not_content, (ImageView) emptyView.findViewById(R.id.emptyImageView));
+        return emptyView;
+    }
+
+    public void reload() {
+        // This does not send a new request; only the indicators and the items are reset.
+        clearData();
+        stopRefreshing();
+    }
+
+    @Nullable
+    public BaseQuickAdapter<T, BaseViewHolder> getAdapter() {
+        return adapter;
+    }
+
+    public int getLayoutResId() {
+        return R.layout.load_list_layout;
+    }
+}

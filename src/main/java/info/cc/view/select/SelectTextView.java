@@ -1,0 +1,19 @@
+package info.cc.view.select;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.view.selection.Selection;
+
+/**
+ * A text view that also implements Selection, with no added behaviour.
+ */
+public class SelectTextView extends AppCompatTextView implements Selection {
+    public SelectTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+}
