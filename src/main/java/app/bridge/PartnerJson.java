@@ -1,6 +1,6 @@
 package app.bridge;
 
-import c.k.a.e_2;
+import com.google.gson.Gson;
 
 import com.brabezo.www.app.mall.Partner;
 
@@ -9,12 +9,12 @@ import com.brabezo.www.app.mall.Partner;
  */
 public class PartnerJson {
     public Partner fromJson(String jsonStr) {
-        e_2 gson = new e_2();
-        return gson.a(jsonStr, Partner.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonStr, Partner.class);
     }
 
     public String toJson(Partner partner) {
-        e_2 gson = new e_2();
-        return gson.a(partner);
+        Gson gson = new Gson();
+        return gson.toJson(partner);
     }
 }

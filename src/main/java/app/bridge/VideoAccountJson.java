@@ -1,6 +1,6 @@
 package app.bridge;
 
-import c.k.a.e_2;
+import com.google.gson.Gson;
 
 import com.brabezo.www.app.video.VideoAccount;
 
@@ -10,12 +10,12 @@ import com.brabezo.www.app.video.VideoAccount;
  */
 public class VideoAccountJson {
     public VideoAccount fromJson(String jsonStr) {
-        e_2 gson = new e_2();
-        return gson.a(jsonStr, VideoAccount.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonStr, VideoAccount.class);
     }
 
     public String toJson(VideoAccount account) {
-        e_2 gson = new e_2();
-        return gson.a(account);
+        Gson gson = new Gson();
+        return gson.toJson(account);
     }
 }

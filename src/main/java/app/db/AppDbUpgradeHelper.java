@@ -8,7 +8,7 @@ public class AppDbUpgradeHelper extends DaoMaster.DaoOpenHelper {
     }
 
     @Override
-    public void a(f.b.b.h.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         c.j.a.a.a.a_2.a(db, new c.j.a.a.a.a_2.a_3() {
             @Override
             public void a(f.b.b.h.a_2 db, boolean ifNotExists) {

@@ -8,19 +8,19 @@ import com.brabezo.www.other.greendao.FileDownloadDao;
 import com.brabezo.www.other.greendao.UploadFileDao;
 import com.brabezo.www.other.greendao.VideoDao;
 
-public class DaoMaster extends f.b.b.b_2 {
-    public DaoMaster(f.b.b.h.a_2 db) {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, 19);
-        a(VideoDao.class);
-        a(FileDownloadDao.class);
-        a(UploadFileDao.class);
+        registerDaoClass(VideoDao.class);
+        registerDaoClass(FileDownloadDao.class);
+        registerDaoClass(UploadFileDao.class);
     }
     public DaoMaster(SQLiteDatabase db) {
-        this(new f.b.b.h.d_2(db));
+        this(new org.greenrobot.greendao.database.StandardDatabase(db));
     }
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(f.b.b.h.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         VideoDao.createTable(db, ifNotExists);
 
         FileDownloadDao.createTable(db, ifNotExists);
@@ -29,7 +29,7 @@ public class DaoMaster extends f.b.b.b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(f.b.b.h.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         VideoDao.dropTable(db, ifExists);
 
         FileDownloadDao.dropTable(db, ifExists);
@@ -38,17 +38,21 @@ public class DaoMaster extends f.b.b.b_2 {
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, f.b.b.i.d_2.Session, b);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
 
-    public static abstract class DaoOpenHelper extends f.b.b.h.b_2 {
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    public static abstract class DaoOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DaoOpenHelper(Context context, String name) {
             super(context, name, 19);
         }
 
         // Creates all tables for a fresh database
         @Override
-        public void a(f.b.b.h.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version 19");
             createAllTables(db, false);
         }

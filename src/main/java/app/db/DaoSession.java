@@ -9,34 +9,34 @@ import com.brabezo.www.other.greendao.VideoDao;
 
 import java.util.Map;
 
-public class DaoSession extends f.b.b.c_2 {
-    public final f.b.b.j.a_2 videoConfig;
-    public final f.b.b.j.a_2 fileDownloadConfig;
-    public final f.b.b.j.a_2 uploadFileConfig;
+public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
+    public final org.greenrobot.greendao.internal.DaoConfig videoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig fileDownloadConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig uploadFileConfig;
 
     public final VideoDao videoDao;
     public final FileDownloadDao fileDownloadDao;
     public final UploadFileDao uploadFileDao;
 
-    public DaoSession(f.b.b.h.a_2 db, f.b.b.i.d_2 identityScopeType, Map<Class<? extends f.b.b.a_2<?, ?>>, f.b.b.j.a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, org.greenrobot.greendao.identityscope.IdentityScopeType identityScopeType, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         videoConfig = daoConfigMap.get(VideoDao.class).clone();
-        videoConfig.a(identityScopeType);
+        videoConfig.initIdentityScope(identityScopeType);
 
         fileDownloadConfig = daoConfigMap.get(FileDownloadDao.class).clone();
-        fileDownloadConfig.a(identityScopeType);
+        fileDownloadConfig.initIdentityScope(identityScopeType);
 
         uploadFileConfig = daoConfigMap.get(UploadFileDao.class).clone();
-        uploadFileConfig.a(identityScopeType);
+        uploadFileConfig.initIdentityScope(identityScopeType);
 
         videoDao = new VideoDao(videoConfig, this);
         fileDownloadDao = new FileDownloadDao(fileDownloadConfig, this);
         uploadFileDao = new UploadFileDao(uploadFileConfig, this);
 
-        a(Video.class, videoDao);
-        a(FileDownload.class, fileDownloadDao);
-        a(UploadFile.class, uploadFileDao);
+        registerDao(Video.class, videoDao);
+        registerDao(FileDownload.class, fileDownloadDao);
+        registerDao(UploadFile.class, uploadFileDao);
     }
 
     public FileDownloadDao getFileDownloadDao() {

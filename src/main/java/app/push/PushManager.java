@@ -55,7 +55,7 @@ public class PushManager implements c.f.a.a_2 {
                 if (handler != null) {
                     handler.handler(title, message, content);
                 } else if (action != null && TextUtils.equals(action.getType(), "video_notify")) {
-                    f.b.a.c_2.d().a(new VideoNotifyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoNotifyEvent());
                 } else {
                     // Unknown types still show a notification, with the title and message only.
                     defaultAction.showNotify(title, message, null);

@@ -26,33 +26,33 @@ public class ImageLoader {
     }
 
     public static void loadImageWithPlaceholder(Context context, Object o, ImageView imageView, int maxWidth, int maxHeight, boolean skipCache, boolean animate, int placeHolderRes) {
-        c.e.a.c_2 builder = c.e.a.g_2.b(context.getApplicationContext()).a(o);
+        com.bumptech.glide.DrawableTypeRequest<Object> builder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(o);
         // A size is applied only when both values are positive. MATCH_PARENT (-1) or WRAP_CONTENT
         // (-2) from layout params leave it unset.
         if (maxWidth > 0 && maxHeight > 0) {
-            builder.a_7(maxWidth, maxHeight);
+            builder.override(maxWidth, maxHeight);
         }
         if (skipCache) {
             // The signature is built from the current time, so each call gets a key no earlier
             // load used.
-            builder.a_13(true).a_11(c.e.a.n.i.b_2.NONE).a_9(new c.e.a.s.b_2(String.valueOf(System.currentTimeMillis())));
+            builder.skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())));
         }
-        builder.c_5();
-        builder.d_4();
+        builder.dontTransform();
+        builder.dontAnimate();
         // The placeholder resource is applied only when animate is true.
         if (animate) {
-            builder.c_6(placeHolderRes).a_6(placeHolderRes).b_5(placeHolderRes);
+            builder.placeholder(placeHolderRes).error(placeHolderRes).fallback(placeHolderRes);
         }
-        builder.a(imageView);
+        builder.into(imageView);
     }
 
     public static void loadImageWithListener(final ImageView imageView, Object o, final LoadListener listener) {
-        c.e.a.c_2 builder = c.e.a.g_2.b(imageView.getContext()).a(o);
+        com.bumptech.glide.DrawableTypeRequest<Object> builder = com.bumptech.glide.Glide.with(imageView.getContext()).load(o);
         // listener runs after the superclass handler. It is not called on any error path here.
-        builder.b(new c.e.a.r.h.d_2(imageView) {
+        builder.into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView) {
             @Override
-            public void a(c.e.a.n.k.f.b_2 resource, c.e.a.r.g.c_2<? super c.e.a.n.k.f.b_2> transition) {
-                super.a(resource, transition);
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                super.onResourceReady(resource, transition);
                 if (listener != null) {
                     listener.onLoadComplete();
                 }
@@ -77,22 +77,22 @@ public class ImageLoader {
     }
 
     public static void loadBitmap(Context context, int maxWidth, int maxHeight, Object o, BitmapListener listener) {
-        c.e.a.b_2 build = c.e.a.g_2.b(context)
-                .a(o)
-                .i();
-        build.a_6(maxWidth, maxHeight);
+        com.bumptech.glide.BitmapTypeRequest<Object> build = com.bumptech.glide.Glide.with(context)
+                .load(o)
+                .asBitmap();
+        build.override(maxWidth, maxHeight);
         // The listener gets the bitmap on success and null on failure.
-        build.b(new c.e.a.r.h.g_2<Bitmap>() {
+        build.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c.e.a.r.g.c_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                 if (listener != null) {
                     listener.onBitmapLoaded(resource);
                 }
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 if (listener != null) {
                     listener.onBitmapLoaded(null);
                 }

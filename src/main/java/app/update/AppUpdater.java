@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import app.api.StringRes2;
 import app.api.ToastUtil;
 
-import c.k.a.e_2;
+import com.google.gson.Gson;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.update.app.UpdateRequest;
@@ -40,7 +40,7 @@ public class AppUpdater {
      */
     public long lastCheckTime;
     public DialogFragment dialog = null;
-    public e_2 jsonParser = new e_2();//json解析和生成对象
+    public Gson jsonParser = new Gson();//json解析和生成对象
 
     /**
      * Taken from the first activity passed to checkUpdate. Until then getStringById returns null.
@@ -59,7 +59,7 @@ public class AppUpdater {
     /**
      * json字符生成－解析工具
      */
-    public e_2 getJsonParser() {
+    public Gson getJsonParser() {
         return jsonParser;
     }
 
@@ -74,7 +74,7 @@ public class AppUpdater {
         // null.
         T data = null;
         try {
-            data = jsonParser.a(obj, result);
+            data = jsonParser.fromJson(obj, result);
         } catch (Throwable throwable) {
         }
         return data;
@@ -241,7 +241,7 @@ public class AppUpdater {
                 @Override
                 public void onSuccess(String _url, UpdateResult result) {
                     // The typed result is turned back into JSON because parseJson takes a string.
-                    String json = jsonParser.a(result);
+                    String json = jsonParser.toJson(result);
                     callback.onResponse(json);
                 }
 

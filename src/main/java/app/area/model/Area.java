@@ -1,22 +1,22 @@
 package app.area.model;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Area {
 
-    @c_2("area_id")
+    @SerializedName("area_id")
     public int    areaId;
 
     /**
      * parentId is a String while areaId is an int, so comparing them needs a conversion.
      */
-    @c_2("pid")
+    @SerializedName("pid")
     public String parentId;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("level")
+    @SerializedName("level")
     public String level;
 
     /**

@@ -11,7 +11,7 @@ import com.cc.jzlibrary.login.Account;
 import app.api.JsonHelper;
 import app.prefs.DataCache;
 import app.time.TaskManager;
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录管理器, 本机单一帐号登录管理帐号信息
@@ -189,7 +189,7 @@ public class AccountManager {
                             }
 
                             // 发送事件
-                            c_2.d().a(new AccountHolder(null));
+                            EventBus.getDefault().post(new AccountHolder(null));
                         }
                     });
                 }

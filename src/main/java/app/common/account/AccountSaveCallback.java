@@ -1,6 +1,6 @@
 package app.common.account;
 
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 保存账户后的处理
@@ -24,7 +24,7 @@ public class AccountSaveCallback implements Runnable {
         }
 
         // 发送改变事件
-        c_2.d().a(new AccountHolder(saveTask.account));
+        EventBus.getDefault().post(new AccountHolder(saveTask.account));
 
         // 未登录, 清除挂起事件
         if (saveTask.account == null) {

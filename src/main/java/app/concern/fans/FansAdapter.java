@@ -28,7 +28,7 @@ public class FansAdapter extends BaseQuickAdapter<Fans, BaseViewHolder> {
         // A null user still sets the avatar and name, with empty strings, instead of skipping the
         // calls.
         ImageLoader.loadImageCached(user != null ? user.getAvatar() : "", (ImageView) helper.getView(R.id.headIconImageView), true);
-        helper.a(R.id.nameTextView, user != null ? user.getNickname() : "");
+        helper.setText(R.id.nameTextView, user != null ? user.getNickname() : "");
 
         final Button button = helper.getView(R.id.followButton);
         // Only isFans == 1 shows the followed state; any other value shows the not-followed label
@@ -36,6 +36,6 @@ public class FansAdapter extends BaseQuickAdapter<Fans, BaseViewHolder> {
         button.setSelected(item.getIsFans() == 1);
         button.setText(item.getIsFans() == 1 ? R.string.already_follow : R.string.not_follow);
 
-        helper.a(new int[]{R.id.followButton});
+        helper.addOnClickListener(new int[]{R.id.followButton});
     }
 }

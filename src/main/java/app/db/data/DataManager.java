@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataManager<T extends Data> {
-    public f.b.b.a_2<T, Long> dao;
+    public org.greenrobot.greendao.AbstractDao<T, Long> dao;
     public static Handler mainHandler;
     public static Handler workerHandler;
     public List<DataListener<T>> listeners;
 
-    public DataManager(Application context, f.b.b.a_2<T, Long> dao) {
+    public DataManager(Application context, org.greenrobot.greendao.AbstractDao<T, Long> dao) {
         this.dao = dao;
 
         listeners = new ArrayList<>();
@@ -37,7 +37,7 @@ public class DataManager<T extends Data> {
         }
     }
 
-    public f.b.b.a_2<T, Long> getDao() {
+    public org.greenrobot.greendao.AbstractDao<T, Long> getDao() {
         return dao;
     }
 
@@ -60,7 +60,7 @@ public class DataManager<T extends Data> {
             @Override
             public void run() {
                 try {
-                    dao.f(data);
+                    dao.insert(data);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -120,7 +120,7 @@ public class DataManager<T extends Data> {
 
                 for (final T data : allLoads) {
                     try {
-                        dao.b(data);
+                        dao.delete(data);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -163,7 +163,7 @@ public class DataManager<T extends Data> {
             public void run() {
 
                 try {
-                    dao.b(data);
+                    dao.delete(data);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class DataManager<T extends Data> {
             public void run() {
 
                 try {
-                    dao.g(data);
+                    dao.update(data);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -216,8 +216,8 @@ public class DataManager<T extends Data> {
     public List<T> loadAll() {
         List<T> all = new ArrayList<>();
         try {
-            dao.b();
-            all = dao.g();
+            dao.detachAll();
+            all = dao.loadAll();
         } catch (Throwable e) {
         }
 

@@ -9,8 +9,8 @@ import app.db.AppDatabase;
 import app.db.data.DataManager;
 import app.time.ResultCallback;
 
-import f.b.b.k.g_2;
-import f.b.b.k.i;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class VideoCache {
         List<Video> list = new ArrayList<>();
         // Any Throwable from the query is swallowed, and the empty list created above is returned.
         try {
-            g_2<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().h();
-            q.b(VideoDao.Properties.Id);
-            q.a(VideoDao.Properties.Type.a(type));
-            list = q.a().b();
+            QueryBuilder<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().queryBuilder();
+            q.orderDesc(VideoDao.Properties.Id);
+            q.where(VideoDao.Properties.Type.eq(type));
+            list = q.build().list();
         } catch (Throwable e) {
         }
         return list;
@@ -70,9 +70,9 @@ public class VideoCache {
         videos.postWork(new Runnable() {
             @Override
             public void run() {
-                g_2<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().h();
-                q.a(VideoDao.Properties.VId.a(v.getVId()), new i[]{});
-                q.b().b();
+                QueryBuilder<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().queryBuilder();
+                q.where(VideoDao.Properties.VId.eq(v.getVId()), new WhereCondition[]{});
+                q.buildDelete().executeDeleteWithoutDetachingEntities();
 
                 List<Video> items = loadAllVideos();
                 int lastIdx = items.size() - 1;
@@ -111,9 +111,9 @@ public class VideoCache {
         List<Video> list = new ArrayList<>();
         // Same as loadVideosByType without the type filter. A failure gives an empty list.
         try {
-            g_2<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().h();
-            q.b(VideoDao.Properties.Id);
-            list = q.a().b();
+            QueryBuilder<Video> q = AppDatabase.getInstance().getDaoSession().getVideoDao().queryBuilder();
+            q.orderDesc(VideoDao.Properties.Id);
+            list = q.build().list();
         } catch (Throwable t) {}
 
         return list;

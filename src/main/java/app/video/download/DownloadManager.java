@@ -33,9 +33,9 @@ import com.brabezo.www.other.AppPresenter;
 import com.brabezo.www.other.LocalSetting;
 import com.brabezo.www.other.greendao.FileDownloadDao;
 
-import f.b.b.k.f_2;
-import f.b.b.k.g_2;
-import f.b.b.k.i;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -139,16 +139,16 @@ public class DownloadManager {
         queue.postWork(new Runnable() {
             @Override
             public void run() {
-                g_2<FileDownload> queryBuilder = AppDatabase.getInstance().getDaoSession().getFileDownloadDao().h();
+                QueryBuilder<FileDownload> queryBuilder = AppDatabase.getInstance().getDaoSession().getFileDownloadDao().queryBuilder();
 
-                i whereVId = FileDownloadDao.Properties.VId.a(vId);
-                queryBuilder.a(whereVId);
+                WhereCondition whereVId = FileDownloadDao.Properties.VId.eq(vId);
+                queryBuilder.where(whereVId);
 
-                i whereDefinition = FileDownloadDao.Properties.Definition.a(definition);
-                queryBuilder.a(whereDefinition);
+                WhereCondition whereDefinition = FileDownloadDao.Properties.Definition.eq(definition);
+                queryBuilder.where(whereDefinition);
 
-                f_2<FileDownload> query = queryBuilder.a();
-                List<FileDownload> result = query.b();
+                Query<FileDownload> query = queryBuilder.build();
+                List<FileDownload> result = query.list();
                 // With a null callback the query still runs and its result is dropped.
                 if (callback != null) {
                     callback.get(result.size() > 0);
@@ -170,17 +170,17 @@ public class DownloadManager {
     };
 
     public final void selectAndStartDownload(final AliMediaDownloader downloader) {
-        queue.getDao().b();
-        g_2<FileDownload> builder = queue.getDao().h();
-        builder.a(FileDownloadDao.Properties.Status.b("SUCCESS"));
-        builder.a(FileDownloadDao.Properties.Id);
-        builder.a(1);
-        f_2<FileDownload> query = builder.a();
+        queue.getDao().detachAll();
+        QueryBuilder<FileDownload> builder = queue.getDao().queryBuilder();
+        builder.where(FileDownloadDao.Properties.Status.notEq("SUCCESS"));
+        builder.orderAsc(FileDownloadDao.Properties.Id);
+        builder.limit(1);
+        Query<FileDownload> query = builder.build();
         List<FileDownload> list = null;
         FileDownload fileDownload = null;
         // A failing query is logged and treated like an empty queue.
         try {
-            list = query.b();
+            list = query.list();
             if (list != null && list.size() > 0) {
                 fileDownload = list.get(0);
             }

@@ -28,7 +28,7 @@ public class VideoMenuPopup {
         BaseQuickAdapter<MenuItem, BaseViewHolder> adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.video_manager_list_item_menu_item, list) {
             @Override
             public void a(BaseViewHolder holder, MenuItem item) {
-                TextView tv = (TextView) holder.a(R.id.tv_content);
+                TextView tv = (TextView) holder.getView(R.id.tv_content);
                 tv.setText(item.getTitle());
                 tv.setTextColor(item.getColor());
             }

@@ -15,9 +15,9 @@ import app.db.data.DataListener;
 import app.db.data.DataManager;
 import app.time.Tracker;
 
-import f.b.b.k.f_2;
-import f.b.b.k.g_2;
-import f.b.b.k.i;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -89,14 +89,14 @@ public class UploadManager {
         queue.postWork(new Runnable() {
             @Override
             public void run() {
-                g_2<UploadFile> q = getQueue().getDao().h();
-                q.a(UploadFileDao.Properties.VId.a(vId), new i[]{});
-                q.a(UploadFileDao.Properties.Id);
-                q.a(1);
-                f_2<UploadFile> r = q.a();
+                QueryBuilder<UploadFile> q = getQueue().getDao().queryBuilder();
+                q.where(UploadFileDao.Properties.VId.eq(vId), new WhereCondition[]{});
+                q.orderAsc(UploadFileDao.Properties.Id);
+                q.limit(1);
+                Query<UploadFile> r = q.build();
                 UploadFile f = null;
                 try {
-                    List<UploadFile> items = r.b();
+                    List<UploadFile> items = r.list();
                     if(items != null  && items.size() > 0) {
                         f = items.get(0);
                     }
@@ -121,15 +121,15 @@ public class UploadManager {
      */
     public final void startUpload(c_2 uploader) {
         // 获取要执行的任务
-        queue.getDao().b();
-        g_2<UploadFile> q = queue.getDao().h();
-        q.a(UploadFileDao.Properties.Status.b("UPLOAD_SUCCESS"), new i[]{});
-        q.b(UploadFileDao.Properties.Id);
-        q.a(1);
-        f_2<UploadFile> r = q.a();
+        queue.getDao().detachAll();
+        QueryBuilder<UploadFile> q = queue.getDao().queryBuilder();
+        q.where(UploadFileDao.Properties.Status.notEq("UPLOAD_SUCCESS"), new WhereCondition[]{});
+        q.orderDesc(UploadFileDao.Properties.Id);
+        q.limit(1);
+        Query<UploadFile> r = q.build();
         UploadFile f = null;
         try {
-            List<UploadFile> items = r.b();
+            List<UploadFile> items = r.list();
             if(items != null  && items.size() > 0) {
                 f = items.get(0);
             }

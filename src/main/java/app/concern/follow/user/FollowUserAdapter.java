@@ -35,7 +35,7 @@ public class FollowUserAdapter extends BaseQuickAdapter<FollowUser, BaseViewHold
         // A null user falls back to an empty avatar and name and, below, a fans count of 0.
         final Account user = item.getInfoArr();
         ImageLoader.loadImageCached(user != null ? user.getAvatar() : "", (ImageView) helper.getView(R.id.headIconImageView), true);
-        helper.a(R.id.nameTextView, user != null ? user.getNickname() : "");
+        helper.setText(R.id.nameTextView, user != null ? user.getNickname() : "");
 
         final Button button = helper.getView(R.id.followButton);
         button.setSelected(item.isFollow());
@@ -44,9 +44,9 @@ public class FollowUserAdapter extends BaseQuickAdapter<FollowUser, BaseViewHold
         // before the update finishes.
         button.setVisibility(item.isUpdateIng() ? View.GONE : View.VISIBLE);
 
-        helper.a(new int[]{R.id.followButton});
+        helper.addOnClickListener(new int[]{R.id.followButton});
         // The fans count is formatted by CountFormatter before it is placed into the
         // concern_fans_number template.
-        helper.a(R.id.fansNumberTextView, resources.getString(R.string.concern_fans_number, CountFormatter.formatIntCount(user != null ? user.getFansTotal() : 0)));
+        helper.setText(R.id.fansNumberTextView, resources.getString(R.string.concern_fans_number, CountFormatter.formatIntCount(user != null ? user.getFansTotal() : 0)));
     }
 }

@@ -2,7 +2,7 @@ package app.mall.order.edit;
 
 import android.text.TextWatcher;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.order.list.OrderGoods;
 
@@ -16,19 +16,19 @@ import list.ListItem;
  */
 public class OrderEditForm {
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 评价等级
      */
-    @c_2("grade")
+    @SerializedName("grade")
     public int grade;
 
     /**
      * 评图
      */
-    @c_2("pics")
+    @SerializedName("pics")
     public List<File> pics;
 
     /**

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.archives;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.login.Account;
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.login.Account;
  * 获取upToken用户信息
  * */
 public class UpToKenResult extends BaseResult {
-    @c_2("item")
+    @SerializedName("item")
     public Account item;
 
     /**

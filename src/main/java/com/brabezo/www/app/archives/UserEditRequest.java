@@ -1,6 +1,6 @@
 package com.brabezo.www.app.archives;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -10,20 +10,20 @@ import java.io.File;
  * Fields left unset stay null, except areaId, which is an int and so defaults to 0 when never set.
  */
 public class UserEditRequest extends BaseRequest {
-    @c_2("nickName")
+    @SerializedName("nickName")
     public String nickName;
-    @c_2("birth")
+    @SerializedName("birth")
     public String birth;
-    @c_2("sex")
+    @SerializedName("sex")
     public String sex;
     /**
      * The only non-string field besides areaId; it holds a File, not a path or URL string.
      */
-    @c_2("avatar")
+    @SerializedName("avatar")
     public File avatar;
-    @c_2("addr")
+    @SerializedName("addr")
     public String addr;
-    @c_2("area_id")
+    @SerializedName("area_id")
     public int areaId;
 
     public String getAddr() {

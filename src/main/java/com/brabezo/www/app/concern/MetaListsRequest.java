@@ -1,6 +1,6 @@
 package com.brabezo.www.app.concern;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.other.request.PageRequest;
 
@@ -8,12 +8,12 @@ public class MetaListsRequest extends PageRequest {
     /**
      * 分类
      */
-    @c_2("type")
+    @SerializedName("type")
     public int type;
     /**
      * 分类
      */
-    @c_2("video_type")
+    @SerializedName("video_type")
     public int videoType;
 
 

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.contracts;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server config payload; only contracts is read by the contracts screen.
@@ -10,19 +10,19 @@ public class SystemConfig {
     /**
      * Each field is filled from the JSON key named in its annotation.
      */
-    @c_2("contracts")
+    @SerializedName("contracts")
     private String contracts;
 
-    @c_2("privacy")
+    @SerializedName("privacy")
     private String privacy;
 
-    @c_2("upgrade")
+    @SerializedName("upgrade")
     private String upgrade;
 
-    @c_2("webAbout")
+    @SerializedName("webAbout")
     private String webAbout;
 
-    @c_2("withdraw")
+    @SerializedName("withdraw")
     private String withdraw;
 
     public String getContracts() {

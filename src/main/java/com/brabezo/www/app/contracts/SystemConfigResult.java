@@ -1,6 +1,6 @@
 package com.brabezo.www.app.contracts;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.BaseResult;
  */
 public class SystemConfigResult extends BaseResult {
 
-    @c_2("item")
+    @SerializedName("item")
     private SystemConfig item;
 
     public SystemConfig getItem() {

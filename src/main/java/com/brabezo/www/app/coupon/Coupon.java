@@ -1,7 +1,7 @@
 package com.brabezo.www.app.coupon;
 
 import c.g.a.c.a.b.b_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.order.list.Order;
 
@@ -15,37 +15,37 @@ public class Coupon implements b_2, Serializable {
     /**
      * Epoch value, kept beside the preformatted add_time_str that the dialog displays.
      */
-    @c_2("add_time")
+    @SerializedName("add_time")
     private long addTime;
 
-    @c_2("add_time_str")
+    @SerializedName("add_time_str")
     private String addTimeStr;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
 
-    @c_2("end_time_str")
+    @SerializedName("end_time_str")
     private String endTimeStr;
 
-    @c_2("order_arr")
+    @SerializedName("order_arr")
     private Order orderArr;
 
-    @c_2("price")
+    @SerializedName("price")
     private float price;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("status_str")
+    @SerializedName("status_str")
     private String statusStr;
 
-    @c_2("ticket_id")
+    @SerializedName("ticket_id")
     private int ticketId;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("type_str")
+    @SerializedName("type_str")
     private String typeStr;
 
     /**

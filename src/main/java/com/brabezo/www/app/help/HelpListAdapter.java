@@ -26,7 +26,7 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpTopic, BaseViewHolder>
     @Override
     public void a(@NonNull BaseViewHolder item, HelpTopic helpTopic) {
 
-        item.a(R.id.titleTextView, helpTopic.getTitle());
+        item.setText(R.id.titleTextView, helpTopic.getTitle());
 
     }
 }

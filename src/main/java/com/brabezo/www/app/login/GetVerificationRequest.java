@@ -1,6 +1,6 @@
 package com.brabezo.www.app.login;
 
-import base.json.core.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.cc.jzlibrary.BaseRequest;
  * Request body whose phone number is serialized under the JSON key "phone".
  */
 public class GetVerificationRequest extends BaseRequest {
-    @JsonField("phone") public String phone;
+    @SerializedName("phone") public String phone;
 
 
     public void setPhone(String phone) {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.login;
 
-import base.json.core.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 
@@ -8,7 +8,7 @@ import com.cc.jzlibrary.BaseResult;
  * Response whose verification info is read from the JSON key "item".
  */
 public class GetVerificationResult extends BaseResult {
-    @JsonField("item")
+    @SerializedName("item")
     public VerificationInfo item;
 
     public VerificationInfo getItem() {

@@ -1,18 +1,18 @@
 package com.brabezo.www.app.message;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.Partner;
 
 public class ChatContacts {
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("partner_arr")
+    @SerializedName("partner_arr")
     public Partner partnerArr;
 
-    @c_2("is_read")
+    @SerializedName("is_read")
     public int isRead;
 
     /**

@@ -1,41 +1,41 @@
 package com.brabezo.www.app.money;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MoneyDetailed {
 
-    @c_2("add_time")
+    @SerializedName("add_time")
     public String addTime;
 
     /**
      * The list adapter shows addTimeStr. addTime is not read there.
      */
-    @c_2("add_time_str")
+    @SerializedName("add_time_str")
     public String addTimeStr;
 
-    @c_2("info_id")
+    @SerializedName("info_id")
     public String infoId;
 
-    @c_2("modules")
+    @SerializedName("modules")
     public String modules;
 
-    @c_2("modules_str")
+    @SerializedName("modules_str")
     public String modulesStr;
 
     /**
      * A signed amount: the adapter shows positive values with a leading "+" and marks zero or
      * negative values as selected.
      */
-    @c_2("point")
+    @SerializedName("point")
     public int point;
 
-    @c_2("recharge_type")
+    @SerializedName("recharge_type")
     public String rechargeType;
 
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
-    @c_2("user_wallet_id")
+    @SerializedName("user_wallet_id")
     public String userWalletId;
 
 

@@ -18,8 +18,8 @@ public class MoneyDetailedListAdapter extends BaseQuickAdapter<MoneyDetailed, Ba
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MoneyDetailed item) {
-        helper.a(R.id.typeTextView,item.getRemark());
-        helper.a(R.id.timeTextView,item.getAddTimeStr());
+        helper.setText(R.id.typeTextView,item.getRemark());
+        helper.setText(R.id.timeTextView,item.getAddTimeStr());
 
         TextView pointTextView = (TextView) helper.getView(R.id.pointTextView);
         // Zero and negative amounts set the selected state, so the layout can style them apart

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.my;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 
@@ -8,7 +8,7 @@ import com.cc.jzlibrary.BaseResult;
  * Result type that adds a single item string to whatever BaseResult carries.
  */
 public class ScanQrResult extends BaseResult {
-    @c_2 ( "item" )
+    @SerializedName ( "item" )
     public String item;
 
     public String getItem() { return item; }

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.recharge;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.selector.Selectable;
 
@@ -12,13 +12,13 @@ public class RechargeConfig implements Selectable {
     /**
      * Values stay strings; money and point are shown as text without being parsed.
      */
-    @c_2(value = "sorting")
+    @SerializedName(value = "sorting")
     public String sorting;
-    @c_2(value = "money")
+    @SerializedName(value = "money")
     public String money;
-    @c_2(value = "point")
+    @SerializedName(value = "point")
     public String point;
-    @c_2(value = "wallet_config_id")
+    @SerializedName(value = "wallet_config_id")
     public String walletConfigId;
 
     @Override

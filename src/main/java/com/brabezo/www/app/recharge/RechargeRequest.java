@@ -1,15 +1,15 @@
 package com.brabezo.www.app.recharge;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
 public class RechargeRequest extends BaseRequest {
     // 支付方式
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     public String payType;
     // 钱包配置id
-    @c_2("wallet_config_id")
+    @SerializedName("wallet_config_id")
     public String walletConfigId;
 
     /**

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.withdrawal;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,11 +9,11 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class WithdrawRequest extends BaseRequest {
     public float money;
-    @c_2("withdraw_type")
+    @SerializedName("withdraw_type")
     public int withdrawType;
-    @c_2("withdraw_account")
+    @SerializedName("withdraw_account")
     public String withdrawAccount;
-    @c_2("withdraw_name")
+    @SerializedName("withdraw_name")
     public String withdrawName;
 
     public void setMoney(float money) {

@@ -7,14 +7,14 @@ import app.db.DaoSession;
 
 import com.brabezo.www.app.video.download.FileDownload;
 
-import f.b.b.a_2;
-import f.b.b.g_2;
-import f.b.b.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * 表:文件下载
  */
-public class FileDownloadDao extends a_2<FileDownload, Long> {
+public class FileDownloadDao extends AbstractDao<FileDownload, Long> {
 
     /**
      * Maps FileDownload to this table. Property position n, column n of createTable, bind index n
@@ -31,34 +31,34 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
          * the last string is the SQL column name. Only Id is marked true, matching the one
          * primary-key column.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 SaveFileDir = new g_2(1, String.class, "saveFileDir", false, "SAVE_FILE_DIR");
-        public final static g_2 Progress = new g_2(2, float.class, "progress", false, "PROGRESS");
-        public final static g_2 Status = new g_2(3, String.class, "status", false, "STATUS");
-        public final static g_2 Title = new g_2(4, String.class, "title", false, "TITLE");
-        public final static g_2 Cover = new g_2(5, String.class, "cover", false, "COVER");
-        public final static g_2 VId = new g_2(6, int.class, "vId", false, "V_ID");
-        public final static g_2 VideoId = new g_2(7, String.class, "videoId", false, "VIDEO_ID");
-        public final static g_2 PlayAuth = new g_2(8, String.class, "playAuth", false, "PLAY_AUTH");
-        public final static g_2 Definition = new g_2(9, String.class, "definition", false, "DEFINITION");
-        public final static g_2 FilePath = new g_2(10, String.class, "filePath", false, "FILE_PATH");
-        public final static g_2 PrivateCode = new g_2(11, String.class, "privateCode", false, "PRIVATE_CODE");
-        public final static g_2 ItemType = new g_2(12, int.class, "itemType", false, "ITEM_TYPE");
-        public final static g_2 IsPause = new g_2(13, boolean.class, "isPause", false, "IS_PAUSE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SaveFileDir = new Property(1, String.class, "saveFileDir", false, "SAVE_FILE_DIR");
+        public final static Property Progress = new Property(2, float.class, "progress", false, "PROGRESS");
+        public final static Property Status = new Property(3, String.class, "status", false, "STATUS");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property Cover = new Property(5, String.class, "cover", false, "COVER");
+        public final static Property VId = new Property(6, int.class, "vId", false, "V_ID");
+        public final static Property VideoId = new Property(7, String.class, "videoId", false, "VIDEO_ID");
+        public final static Property PlayAuth = new Property(8, String.class, "playAuth", false, "PLAY_AUTH");
+        public final static Property Definition = new Property(9, String.class, "definition", false, "DEFINITION");
+        public final static Property FilePath = new Property(10, String.class, "filePath", false, "FILE_PATH");
+        public final static Property PrivateCode = new Property(11, String.class, "privateCode", false, "PRIVATE_CODE");
+        public final static Property ItemType = new Property(12, int.class, "itemType", false, "ITEM_TYPE");
+        public final static Property IsPause = new Property(13, boolean.class, "isPause", false, "IS_PAUSE");
     }
 
-    public FileDownloadDao(f.b.b.j.a_2 config, DaoSession daoSession) {
+    public FileDownloadDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(f.b.b.h.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The NOT NULL columns are exactly the primitive fields, which are bound without a null
         // check.
-        db.a("CREATE TABLE " + constraint + "\"FILE_DOWNLOAD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FILE_DOWNLOAD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SAVE_FILE_DIR\" TEXT," + // 1: saveFileDir
                 "\"PROGRESS\" REAL NOT NULL ," + // 2: progress
@@ -78,13 +78,13 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(f.b.b.h.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILE_DOWNLOAD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, FileDownload entity) {
+    public final void bindValues(SQLiteStatement stmt, FileDownload entity) {
         // Clearing first makes every skipped null field bind as NULL. Without it, a null field
         // would keep the previous entity's value.
         stmt.clearBindings();
@@ -151,69 +151,69 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
      * changed together.
      */
     @Override
-    public final void a(c_2 stmt, FileDownload entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, FileDownload entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String saveFileDir = entity.getSaveFileDir();
         if (saveFileDir != null) {
-            stmt.a(2, saveFileDir);
+            stmt.bindString(2, saveFileDir);
         }
-        stmt.a(3, entity.getProgress());
+        stmt.bindDouble(3, entity.getProgress());
  
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a(4, status);
+            stmt.bindString(4, status);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.a(6, cover);
+            stmt.bindString(6, cover);
         }
-        stmt.a(7, entity.getVId());
+        stmt.bindLong(7, entity.getVId());
  
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.a(8, videoId);
+            stmt.bindString(8, videoId);
         }
  
         String playAuth = entity.getPlayAuth();
         if (playAuth != null) {
-            stmt.a(9, playAuth);
+            stmt.bindString(9, playAuth);
         }
  
         String definition = entity.getDefinition();
         if (definition != null) {
-            stmt.a(10, definition);
+            stmt.bindString(10, definition);
         }
  
         String filePath = entity.getFilePath();
         if (filePath != null) {
-            stmt.a(11, filePath);
+            stmt.bindString(11, filePath);
         }
  
         String privateCode = entity.getPrivateCode();
         if (privateCode != null) {
-            stmt.a(12, privateCode);
+            stmt.bindString(12, privateCode);
         }
-        stmt.a(13, entity.getItemType());
-        stmt.a(14, entity.getIsPause() ? 1L: 0L);
+        stmt.bindLong(13, entity.getItemType());
+        stmt.bindLong(14, entity.getIsPause() ? 1L: 0L);
     }
 
     /**
      * Returns null for a null entity or for one with no id yet.
      */
     @Override
-    public Long d(FileDownload entity) {
+    public Long getKey(FileDownload entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -226,7 +226,7 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
      * while NOT NULL ones are read directly; with offset 3, progress comes from column 5.
      */
     @Override
-    public FileDownload a(Cursor cursor, int offset) {
+    public FileDownload readEntity(Cursor cursor, int offset) {
         FileDownload entity = new FileDownload( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // saveFileDir
@@ -250,7 +250,7 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
      * The given row id is written into the entity and also returned as its key.
      */
     @Override
-    public final Long a(FileDownload entity, long rowId) {
+    public final Long updateKeyAfterInsert(FileDownload entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -259,8 +259,36 @@ public class FileDownloadDao extends a_2<FileDownload, Long> {
      * Reads only the key column and returns null when it is NULL.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, FileDownload entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSaveFileDir(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setProgress(cursor.getFloat(offset + 2));
+        entity.setStatus(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCover(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setVId(cursor.getInt(offset + 6));
+        entity.setVideoId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPlayAuth(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setDefinition(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setFilePath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setPrivateCode(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setItemType(cursor.getInt(offset + 12));
+        entity.setIsPause(cursor.getShort(offset + 13) != 0);
+    }
+
+    @Override
+    public boolean hasKey(FileDownload entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -7,15 +7,15 @@ import app.db.DaoSession;
 
 import com.brabezo.www.app.video.release.UploadFile;
 
-import f.b.b.a_2;
-import f.b.b.g_2;
-import f.b.b.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps UploadFile to UPLOAD_FILE. Property position n, column n, bind index n + 1 and cursor
  * offset + n must match; progress is last, so it binds at 10 and reads at offset + 9.
  */
-public class UploadFileDao extends a_2<UploadFile, Long> {
+public class UploadFileDao extends AbstractDao<UploadFile, Long> {
 
     public static final String TABLENAME = "UPLOAD_FILE";
 
@@ -26,31 +26,31 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
         /**
          * Only Id is the primary key, and positions follow the column order in createTable.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 UploadAddress = new g_2(1, String.class, "uploadAddress", false, "UPLOAD_ADDRESS");
-        public final static g_2 VideoId = new g_2(2, String.class, "videoId", false, "VIDEO_ID");
-        public final static g_2 RequestId = new g_2(3, String.class, "requestId", false, "REQUEST_ID");
-        public final static g_2 UploadAuth = new g_2(4, String.class, "uploadAuth", false, "UPLOAD_AUTH");
-        public final static g_2 VId = new g_2(5, int.class, "vId", false, "V_ID");
-        public final static g_2 Title = new g_2(6, String.class, "title", false, "TITLE");
-        public final static g_2 FilePath = new g_2(7, String.class, "filePath", false, "FILE_PATH");
-        public final static g_2 Status = new g_2(8, String.class, "status", false, "STATUS");
-        public final static g_2 Progress = new g_2(9, float.class, "progress", false, "PROGRESS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UploadAddress = new Property(1, String.class, "uploadAddress", false, "UPLOAD_ADDRESS");
+        public final static Property VideoId = new Property(2, String.class, "videoId", false, "VIDEO_ID");
+        public final static Property RequestId = new Property(3, String.class, "requestId", false, "REQUEST_ID");
+        public final static Property UploadAuth = new Property(4, String.class, "uploadAuth", false, "UPLOAD_AUTH");
+        public final static Property VId = new Property(5, int.class, "vId", false, "V_ID");
+        public final static Property Title = new Property(6, String.class, "title", false, "TITLE");
+        public final static Property FilePath = new Property(7, String.class, "filePath", false, "FILE_PATH");
+        public final static Property Status = new Property(8, String.class, "status", false, "STATUS");
+        public final static Property Progress = new Property(9, float.class, "progress", false, "PROGRESS");
     }
 
 
-    public UploadFileDao(f.b.b.j.a_2 config, DaoSession daoSession) {
+    public UploadFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(f.b.b.h.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only V_ID and PROGRESS are NOT NULL, matching the primitive fields that are bound
         // without a null check.
-        db.a("CREATE TABLE " + constraint + "\"UPLOAD_FILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"UPLOAD_FILE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"UPLOAD_ADDRESS\" TEXT," + // 1: uploadAddress
                 "\"VIDEO_ID\" TEXT," + // 2: videoId
@@ -66,13 +66,13 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(f.b.b.h.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UPLOAD_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, UploadFile entity) {
+    public final void bindValues(SQLiteStatement stmt, UploadFile entity) {
         // Clearing first keeps skipped null fields as NULL instead of the previous entity's
         // values.
         stmt.clearBindings();
@@ -125,57 +125,57 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
      * Must keep the same indices and null rules as the SQLiteStatement variant above.
      */
     @Override
-    public final void a(c_2 stmt, UploadFile entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, UploadFile entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String uploadAddress = entity.getUploadAddress();
         if (uploadAddress != null) {
-            stmt.a(2, uploadAddress);
+            stmt.bindString(2, uploadAddress);
         }
  
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.a(3, videoId);
+            stmt.bindString(3, videoId);
         }
  
         String requestId = entity.getRequestId();
         if (requestId != null) {
-            stmt.a(4, requestId);
+            stmt.bindString(4, requestId);
         }
  
         String uploadAuth = entity.getUploadAuth();
         if (uploadAuth != null) {
-            stmt.a(5, uploadAuth);
+            stmt.bindString(5, uploadAuth);
         }
-        stmt.a(6, entity.getVId());
+        stmt.bindLong(6, entity.getVId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
  
         String filePath = entity.getFilePath();
         if (filePath != null) {
-            stmt.a(8, filePath);
+            stmt.bindString(8, filePath);
         }
  
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a(9, status);
+            stmt.bindString(9, status);
         }
-        stmt.a(10, entity.getProgress());
+        stmt.bindDouble(10, entity.getProgress());
     }
 
     /**
      * Returns null for a null entity or for one without an id.
      */
     @Override
-    public Long d(UploadFile entity) {
+    public Long getKey(UploadFile entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -188,7 +188,7 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
      * columns are NOT NULL. With offset 0, vId is column 5.
      */
     @Override
-    public UploadFile a(Cursor cursor, int offset) {
+    public UploadFile readEntity(Cursor cursor, int offset) {
         UploadFile entity = new UploadFile( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uploadAddress
@@ -208,7 +208,7 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
      * Writes the row id into the entity and returns it as the key.
      */
     @Override
-    public final Long a(UploadFile entity, long rowId) {
+    public final Long updateKeyAfterInsert(UploadFile entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -217,8 +217,32 @@ public class UploadFileDao extends a_2<UploadFile, Long> {
      * Reads only the key column and returns null when it is NULL.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, UploadFile entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUploadAddress(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setVideoId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRequestId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUploadAuth(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setVId(cursor.getInt(offset + 5));
+        entity.setTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setFilePath(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setStatus(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setProgress(cursor.getFloat(offset + 9));
+    }
+
+    @Override
+    public boolean hasKey(UploadFile entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

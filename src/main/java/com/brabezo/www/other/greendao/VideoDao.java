@@ -534,6 +534,72 @@ public class VideoDao extends AbstractDao<Video, Long> {
             return null;
         }
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Video entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPid(cursor.getInt(offset + 1));
+        entity.setIsPlay(cursor.getShort(offset + 2) != 0);
+        entity.setPreviewTime(cursor.getInt(offset + 3));
+        entity.setUploadProgress(cursor.getFloat(offset + 4));
+        entity.setMarkIco(cursor.getInt(offset + 5));
+        entity.setMarkIcoStr(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIsSelector(cursor.getShort(offset + 7) != 0);
+        entity.setExpiryTime(cursor.getLong(offset + 8));
+        entity.setIsBuy(cursor.getInt(offset + 9));
+        entity.setVideoId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setLastBuyTime(cursor.getLong(offset + 11));
+        entity.setShareUrl(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setContent(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setVId(cursor.getInt(offset + 14));
+        entity.setCategoryPid(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setPartnerId(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUserId(cursor.getInt(offset + 17));
+        entity.setTitle(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setPic(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setStatus(cursor.getInt(offset + 20));
+        entity.setType(cursor.getInt(offset + 21));
+        entity.setIsDownload(cursor.getInt(offset + 22));
+        entity.setIsCharge(cursor.getInt(offset + 23));
+        entity.setIsPrivate(cursor.getInt(offset + 24));
+        entity.setIsVip(cursor.getInt(offset + 25));
+        entity.setIsHot(cursor.getInt(offset + 26));
+        entity.setIsRecommend(cursor.getInt(offset + 27));
+        entity.setMarkePrice(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setTryTime(cursor.getInt(offset + 29));
+        entity.setPvTotal(cursor.getInt(offset + 30));
+        entity.setCommentTotal(cursor.getInt(offset + 31));
+        entity.setGiveTotal(cursor.getInt(offset + 32));
+        entity.setCollectTotal(cursor.getInt(offset + 33));
+        entity.setYear(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setAddTime(cursor.getLong(offset + 35));
+        entity.setCategoryStr(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setPartnerArr(cursor.isNull(offset + 37) ? null : partnerArrConverter.fromJson(cursor.getString(offset + 37)));
+        entity.setUserArr(cursor.isNull(offset + 38) ? null : userArrConverter.fromJson(cursor.getString(offset + 38)));
+        entity.setStatusStr(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setTypeStr(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setIsDownloadStr(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
+        entity.setIsChargeStr(cursor.isNull(offset + 42) ? null : cursor.getString(offset + 42));
+        entity.setIsPrivateStr(cursor.isNull(offset + 43) ? null : cursor.getString(offset + 43));
+        entity.setIsVipStr(cursor.isNull(offset + 44) ? null : cursor.getString(offset + 44));
+        entity.setIsHotStr(cursor.isNull(offset + 45) ? null : cursor.getString(offset + 45));
+        entity.setIsRecommendStr(cursor.isNull(offset + 46) ? null : cursor.getString(offset + 46));
+        entity.setAddTimeStr(cursor.isNull(offset + 47) ? null : cursor.getString(offset + 47));
+        entity.setMetaArr1(cursor.getInt(offset + 48));
+        entity.setMetaArr3(cursor.getInt(offset + 49));
+        entity.setMetaArr5(cursor.getInt(offset + 50));
+        entity.setItemType(cursor.getInt(offset + 51));
+    }
+
+    @Override
+    public boolean hasKey(Video entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     /**
      * Properties of entity Video.<br/>

@@ -35,22 +35,22 @@ public class SelectorPhotoAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
         // height the max. They show as e.g. "3" and "/9". Other types bind nothing.
         switch (item.getItemType()) {
             case 1:
-                ImageLoader.loadImageSimple(item.getPosition(), (ImageView) helper.a(IdRes2.imageView));
-                TextView currentNumTv = (TextView) helper.a(IdRes2.currentSelectorNumberTextView);
+                ImageLoader.loadImageSimple(item.getPosition(), (ImageView) helper.getView(IdRes2.imageView));
+                TextView currentNumTv = (TextView) helper.getView(IdRes2.currentSelectorNumberTextView);
                 // The count views are optional; a layout without them just skips the text.
                 if (null != currentNumTv) {
                     currentNumTv.setText(String.valueOf(item.getWidth()));
                 }
-                TextView maxNumTv = (TextView) helper.a(IdRes2.maxSelectorNumberTextView);
+                TextView maxNumTv = (TextView) helper.getView(IdRes2.maxSelectorNumberTextView);
                 if (null != maxNumTv) {
                     maxNumTv.setText("/" + item.getHeight());
                 }
                 break;
             case 2:
-                ImageLoader.loadImageSimple(item.getUri(), (ImageView) helper.a(IdRes2.imageView));
-                ImageLoader.loadImageSimple(DrawableRes.ic_selector_image_remove, (ImageView) helper.a(IdRes2.removeImageView));
+                ImageLoader.loadImageSimple(item.getUri(), (ImageView) helper.getView(IdRes2.imageView));
+                ImageLoader.loadImageSimple(DrawableRes.ic_selector_image_remove, (ImageView) helper.getView(IdRes2.removeImageView));
                 // 删除按钮的点击事件
-                helper.a(new int[]{IdRes2.removeImageView});
+                helper.addOnClickListener(new int[]{IdRes2.removeImageView});
                 break;
 
         }

@@ -28,8 +28,8 @@ import core.app.scan.res.decode.CaptureHandler;
 import core.app.scan.res.decode.InactivityTimer;
 import app.time.StatusBarUtils;
 
-import c.k.b.l;
-import c.k.b.a_2;
+import com.google.zxing.Result;
+import com.google.zxing.BarcodeFormat;
 
 import info.cc.view.dp320.Dp320Activity;
 
@@ -53,7 +53,7 @@ public class MipcaActivityCapture extends Dp320Activity implements SurfaceHolder
     public CaptureHandler captureHandler;
     public ViewfinderView viewfinderView;
     public boolean hasSurface;
-    public Vector<a_2> decodeFormats;
+    public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
     public SurfaceView surfaceView;
     public boolean playBeep;
@@ -211,10 +211,10 @@ public class MipcaActivityCapture extends Dp320Activity implements SurfaceHolder
         }
     }
 
-    public void handleDecode(l rawResult, Bitmap barcode) {
+    public void handleDecode(Result rawResult, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String resultString = rawResult.e();
+        String resultString = rawResult.getText();
         // Empty text shows a toast, sets no result, and still finishes.
         if (resultString.equals("")) {
             Toast.makeText(this, "Scan failed!", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.scan.res.ColorRes;
 import core.app.scan.res.camera.CameraManager;
-import c.k.b.n;
+import com.google.zxing.ResultPoint;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -58,8 +58,8 @@ public class ViewfinderView extends View {
     public final int maskColor;
     public final int resultColor;
     public final int possibleResultColor;
-    public Collection<n> possibleResultPoints;
-    public Collection<n> lastPossibleResultPoints;
+    public Collection<ResultPoint> possibleResultPoints;
+    public Collection<ResultPoint> lastPossibleResultPoints;
     public boolean laserInitialized;
     public int laserY;
     public boolean scanning = true;
@@ -91,7 +91,7 @@ public class ViewfinderView extends View {
         invalidate();
     }
 
-    public void addPossibleResultPoint(n point) {
+    public void addPossibleResultPoint(ResultPoint point) {
         possibleResultPoints.add(point);
     }
 
@@ -174,8 +174,8 @@ public class ViewfinderView extends View {
             // Centered horizontally and placed 30 dp below the frame.
             canvas.drawText(text, getWidth() / 2 - bounds.right / 2, (float) frame.bottom + (float) 30 * density, paint);
 
-            Collection<n> currentPossible = possibleResultPoints;
-            Collection<n> currentLast = lastPossibleResultPoints;
+            Collection<ResultPoint> currentPossible = possibleResultPoints;
+            Collection<ResultPoint> currentLast = lastPossibleResultPoints;
             // Points collected since the last frame are drawn large, then kept as the last points,
             // drawn small and faint once more, and dropped. A new set collects the next points.
             if (currentPossible.isEmpty()) {
@@ -185,16 +185,16 @@ public class ViewfinderView extends View {
                 lastPossibleResultPoints = currentPossible;
                 paint.setAlpha(OPAQUE);
                 paint.setColor(possibleResultColor);
-                for (n point : currentPossible) {
-                    canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                 }
             }
 
             if (currentLast != null) {
                 paint.setAlpha(OPAQUE / 2);
                 paint.setColor(possibleResultColor);
-                for (n point : currentLast) {
-                    canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                 }
             }
 

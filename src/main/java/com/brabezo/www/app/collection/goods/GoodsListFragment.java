@@ -73,24 +73,24 @@ public class GoodsListFragment extends BaseItemLoadListViewFragment<Goods> imple
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // 71 dp converted to pixels, e.g. 142 px at density 2.0.
-                deleteItem.e((int) (71 * getResources().getDisplayMetrics().density));
-                deleteItem.b(-1);
-                deleteItem.a(getString(R.string.cancel_collection));
-                deleteItem.c(-1);
-                deleteItem.a(Color.parseColor("#FF0C4D"));
-                deleteItem.d(11);
-                rightMenu.a(deleteItem);
+                deleteItem.setWidth((int) (71 * getResources().getDisplayMetrics().density));
+                deleteItem.setTextColor(-1);
+                deleteItem.setText(getString(R.string.cancel_collection));
+                deleteItem.setHeight(-1);
+                deleteItem.setBackgroundColor(Color.parseColor("#FF0C4D"));
+                deleteItem.setTextSize(11);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int menuPosition) {
-                menuBridge.a();
+                menuBridge.closeMenu();
                 Goods data = listAdapter.getItem(menuPosition);
                 if (data == null) return;
                 // The row is removed before the request is sent and is not put back afterwards.
                 // Unlike the video tabs, nothing here waits for the server's answer.
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     removeItem(menuPosition);
                     // Uses the same type 4 as the list request and the same goods id fallback of
                     // 0.

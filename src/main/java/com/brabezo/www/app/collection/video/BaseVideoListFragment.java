@@ -69,22 +69,22 @@ public abstract class BaseVideoListFragment extends BaseItemLoadListViewFragment
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-                deleteItem.e((int) (71 * getResources().getDisplayMetrics().density));
-                deleteItem.b(-1);
-                deleteItem.a(getString(R.string.cancel_collection));
-                deleteItem.c(-1);
-                deleteItem.a(Color.parseColor("#FF0C4D"));
-                deleteItem.d(11);
-                rightMenu.a(deleteItem);
+                deleteItem.setWidth((int) (71 * getResources().getDisplayMetrics().density));
+                deleteItem.setTextColor(-1);
+                deleteItem.setText(getString(R.string.cancel_collection));
+                deleteItem.setHeight(-1);
+                deleteItem.setBackgroundColor(Color.parseColor("#FF0C4D"));
+                deleteItem.setTextSize(11);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, final int position) {
-                menuBridge.a();
+                menuBridge.closeMenu();
                 CollectionVideo data = videoAdapter.getItem(position);
                 if (data == null) return;
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     // position is captured at click time and used for removal when the response
                     // arrives.
                     successCallback = new Runnable() {

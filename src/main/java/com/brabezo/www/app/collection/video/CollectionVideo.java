@@ -1,6 +1,6 @@
 package com.brabezo.www.app.collection.video;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.video.brief.Video;
 
@@ -8,9 +8,9 @@ import com.brabezo.www.app.video.brief.Video;
  * infoArr holds what playback needs; infoId is the value that uncollect requests send.
  */
 public class CollectionVideo {
-    @c_2("info_arr")
+    @SerializedName("info_arr")
     public Video infoArr;
-    @c_2("info_id")
+    @SerializedName("info_id")
     public int infoId;
 
     public Video getInfoArr() {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.concern.fans;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.login.Account;
 
@@ -14,12 +14,12 @@ public class Fans {
      * is_fans : 1
      */
 
-    @c_2("user_arr")
+    @SerializedName("user_arr")
     public Account userArr;
     /**
      * Toggled between 1 and 2 by the follow button; a starting 0 becomes 1 on the first tap.
      */
-    @c_2("is_fans")
+    @SerializedName("is_fans")
     public int isFans=0;
 
     public int getIsFans() {

@@ -1,7 +1,7 @@
 package com.brabezo.www.app.feedback.add;
 
 import app.api.SharedFile;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,14 +9,14 @@ import java.util.List;
 
 public class FeedBackAddRequest extends BaseRequest {
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
     /**
      * Declared transient, so standard Java serialization leaves the picture list out, while
      * content is kept.
      */
-    @c_2("pics")
+    @SerializedName("pics")
     public transient List<SharedFile> pics;
 
     public void setContent(String content) {

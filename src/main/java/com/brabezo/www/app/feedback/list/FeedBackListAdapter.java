@@ -35,13 +35,13 @@ public class FeedBackListAdapter extends BaseQuickAdapter<Feedback, BaseViewHold
 
         Account account = messageInfo.getUserArr();
 
-        item.a(R.id.userNameTextView, account!=null ? account.getNickname() : null);
+        item.setText(R.id.userNameTextView, account!=null ? account.getNickname() : null);
 
-        item.a(R.id.addTimeTextView, messageInfo.getAddTimeStr());
+        item.setText(R.id.addTimeTextView, messageInfo.getAddTimeStr());
 
-        item.a(R.id.contentTextView, messageInfo.getContent());
+        item.setText(R.id.contentTextView, messageInfo.getContent());
 
-        ViewGroup picturesLayout = item.a(R.id.image_Layout);
+        ViewGroup picturesLayout = item.getView(R.id.image_Layout);
 
         List<String> pics = messageInfo.getPics();
 
@@ -84,16 +84,16 @@ public class FeedBackListAdapter extends BaseQuickAdapter<Feedback, BaseViewHold
             picturesLayout.setVisibility(View.GONE);
         }
 
-        View replyLayout = item.a(R.id.reply_layout);
+        View replyLayout = item.getView(R.id.reply_layout);
 
         // The reply block shows only when a reply time string is present.
         if(messageInfo.getReplyTimeStr() != null)
         {
             replyLayout.setVisibility(View.VISIBLE);
 
-            item.a(R.id.addTimeTextView, messageInfo.getReplyTimeStr());
+            item.setText(R.id.addTimeTextView, messageInfo.getReplyTimeStr());
 
-            item.a(R.id.replyContent_textView, messageInfo.getReply());
+            item.setText(R.id.replyContent_textView, messageInfo.getReply());
 
         }
         else

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.category;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.selector.Selectable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class Category implements Selectable, Serializable {
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     public int categoryId;
     public String name;
     public String pic;

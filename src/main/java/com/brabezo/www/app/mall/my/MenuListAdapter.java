@@ -26,8 +26,8 @@ public class MenuListAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> 
      */
     @Override
     public void a(@NonNull BaseViewHolder helper, MenuItem item) {
-        helper.a(R.id.titleTextView, item.getTitle());
+        helper.setText(R.id.titleTextView, item.getTitle());
         helper.itemView.setOnClickListener(item.getListener());
-        ImageLoader.loadImageSimple(R.drawable.ic_next, (ImageView) helper.a(R.id.arrowImageView));
+        ImageLoader.loadImageSimple(R.drawable.ic_next, (ImageView) helper.getView(R.id.arrowImageView));
     }
 }

@@ -32,9 +32,9 @@ public class TabListAdapter extends BaseQuickAdapter<ActionItem, BaseViewHolder>
         helper.itemView.setLayoutParams(lp);
         helper.itemView.setOnClickListener(item.getListener());
         // 图片
-        ImageLoader.loadImageSimple(item.getIconRes(), (ImageView) helper.a(R.id.imageView));
-        helper.a(R.id.textView, item.getTitle());
-        TextView badgeTextView = (TextView) helper.a(R.id.redPointTextView);
+        ImageLoader.loadImageSimple(item.getIconRes(), (ImageView) helper.getView(R.id.imageView));
+        helper.setText(R.id.textView, item.getTitle());
+        TextView badgeTextView = (TextView) helper.getView(R.id.redPointTextView);
         // A badge of 0 or less hides the badge. Values from 1 to 98 show the number, and 99 or
         // more shows dots. For example, 5 shows "5" and 120 shows "···".
         badgeTextView.setVisibility(item.getBadge()>0?View.VISIBLE:View.GONE);

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.service;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.login.Account;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -12,16 +12,16 @@ import com.brabezo.www.app.mall.Partner;
  */
 public class ChatContent implements MultiItemEntity {
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("user_arr")
+    @SerializedName("user_arr")
     public Account userArr;
 
-    @c_2("partner_arr")
+    @SerializedName("partner_arr")
     public Partner partnerArr;
 
     /**
@@ -29,7 +29,7 @@ public class ChatContent implements MultiItemEntity {
      */
     public int itemType;
 
-    @c_2("add_time_str")
+    @SerializedName("add_time_str")
     public String addTimeStr;
 
     @Override

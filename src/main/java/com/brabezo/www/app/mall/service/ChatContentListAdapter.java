@@ -38,7 +38,7 @@ public class ChatContentListAdapter extends BaseMultiItemQuickAdapter<ChatConten
                 ImageLoadUtils.loadImage(item.getPartnerArr() != null ? item.getPartnerArr().getLogo() : null,
                         (ImageView) helper.getView(R.id.otherHeadIconImageView), true);
 
-                helper.a(R.id.otherNameTextView,
+                helper.setText(R.id.otherNameTextView,
                         item.getPartnerArr() != null ? item.getPartnerArr().getName() : null);
                 break;
 
@@ -47,6 +47,6 @@ public class ChatContentListAdapter extends BaseMultiItemQuickAdapter<ChatConten
                 return;
         }
 
-        helper.a(R.id.contentTextView, item.getContent());
+        helper.setText(R.id.contentTextView, item.getContent());
     }
 }

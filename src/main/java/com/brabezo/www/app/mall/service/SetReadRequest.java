@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.service;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.cc.jzlibrary.BaseRequest;
  * Marks one partner's conversation as read. It is sent before every history load.
  */
 public class SetReadRequest extends BaseRequest {
-    @c_2("partner_id")
+    @SerializedName("partner_id")
     public int partnerId;
 
     public void setPartnerId(int partnerId) {

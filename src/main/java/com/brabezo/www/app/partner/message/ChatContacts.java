@@ -1,6 +1,6 @@
 package com.brabezo.www.app.partner.message;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.login.Account;
 
@@ -9,12 +9,12 @@ import com.cc.jzlibrary.login.Account;
  * such entries.
  */
 public class ChatContacts {
-    @c_2(value = "is_read")
+    @SerializedName(value = "is_read")
     public int isRead;
     public int type;
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     public String content;
-    @c_2(value = "user_arr")
+    @SerializedName(value = "user_arr")
     public Account userArr; // 账户信息
 
     public String getContent() {

@@ -30,9 +30,9 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<FileDown
     public void a(@NonNull BaseViewHolder helper, FileDownload item) {
         switch (item.getItemType()) {
             case 0: {
-                ImageLoader.loadImageCached(item.getCover(), helper.a(R.id.coverImageView), true);
-                helper.a(R.id.titleTextView, item.getTitle());
-                DownLoadProgressView view = helper.a(R.id.downLoadProgressView);
+                ImageLoader.loadImageCached(item.getCover(), helper.getView(R.id.coverImageView), true);
+                helper.setText(R.id.titleTextView, item.getTitle());
+                DownLoadProgressView view = helper.getView(R.id.downLoadProgressView);
                 String prompt = null;
                 // An unmatched status leaves prompt null. A null status throws, because switching
                 // on a null String fails.
@@ -58,12 +58,12 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<FileDown
                 }
                 // Paused state overrides whatever text the status chose.
                 prompt = item.getIsPause() ? "已暂停\n非WIFI网络下不允许下载" : prompt;
-                helper.a(R.id.promptTextView, prompt);
+                helper.setText(R.id.promptTextView, prompt);
             }
             break;
             case 1: {
-                ImageLoader.loadImageCached(item.getCover(), helper.a(R.id.coverImageView), true);
-                helper.a(R.id.titleTextView, item.getTitle());
+                ImageLoader.loadImageCached(item.getCover(), helper.getView(R.id.coverImageView), true);
+                helper.setText(R.id.titleTextView, item.getTitle());
             }
             break;
         }

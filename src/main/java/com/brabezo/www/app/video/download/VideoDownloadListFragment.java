@@ -11,11 +11,11 @@ import app.navigation.AppRouter;
 import app.picker.dialog.DialogHelper;
 import app.video.download.DownloadManager;
 
-import c.r.a.g_2;
-import c.r.a.i;
-import c.r.a.j;
-import c.r.a.k;
-import c.r.a.l;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,30 +66,30 @@ public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDown
 
     @Override
     public BaseQuickAdapter<FileDownload, BaseViewHolder> createAdapter(SwipeRecyclerView recyclerView) {
-        recyclerView.setSwipeMenuCreator(new k() {
+        recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void a(i leftMenu, i rightMenu, int viewType) {
-                l deleteItem = new l(recyclerView.getContext());
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(recyclerView.getContext());
                 // The width is 71dp converted to pixels. For example, at density 3.0 it is 213px.
-                deleteItem.e((int) (getResources().getDisplayMetrics().density * 71F));
-                deleteItem.b(Color.WHITE);
-                deleteItem.a(getString(R.string.video_download_del));
-                deleteItem.c(Color.WHITE);
-                deleteItem.a(Color.parseColor("#FF0C4D"));
-                deleteItem.d(11);
-                rightMenu.a(deleteItem);
+                deleteItem.setWidth((int) (getResources().getDisplayMetrics().density * 71F));
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setText(getString(R.string.video_download_del));
+                deleteItem.setHeight(Color.WHITE);
+                deleteItem.setBackgroundColor(Color.parseColor("#FF0C4D"));
+                deleteItem.setTextSize(11);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
-        recyclerView.setOnItemMenuClickListener(new g_2() {
+        recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(j menuBridge, int position) {
-                menuBridge.a();
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
                 // This guard covers a position that no longer maps to an item.
                 final FileDownload item = adapter.getItem(position);
                 if (item == null) {
                     return;
                 }
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     DialogHelper.showConfirm(recyclerView.getContext(), "确定要删除？", recyclerView.getResources().getString(R.string.confirm), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

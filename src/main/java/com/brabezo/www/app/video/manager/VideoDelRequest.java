@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.manager;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class VideoDelRequest extends BaseRequest {
     // 视频id
-    @c_2("v_id")
+    @SerializedName("v_id")
     public int vId;
 
     public void setvId(int vId) {

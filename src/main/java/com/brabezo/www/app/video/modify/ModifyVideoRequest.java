@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.modify;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,10 +9,10 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class ModifyVideoRequest extends BaseRequest {
     // 标题
-    @c_2("title")
+    @SerializedName("title")
     public String title;
     // 视频id
-    @c_2("v_id")
+    @SerializedName("v_id")
     public int vId;
 
     public void setTitle(String title) {

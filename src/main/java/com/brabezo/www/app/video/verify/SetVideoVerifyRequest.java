@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.verify;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,13 +9,13 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class SetVideoVerifyRequest extends BaseRequest
 {
-    @c_2("v_id")
+    @SerializedName("v_id")
     public int vId;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("pic")
+    @SerializedName("pic")
     public String pic;
 
     public void setvId(int vId)

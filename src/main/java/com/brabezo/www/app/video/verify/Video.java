@@ -1,12 +1,12 @@
 package com.brabezo.www.app.video.verify;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Video extends com.brabezo.www.app.video.brief.Video
 {
-    @c_2("vod_pics")
+    @SerializedName("vod_pics")
     public List<String> vodPics;
 
     @Override

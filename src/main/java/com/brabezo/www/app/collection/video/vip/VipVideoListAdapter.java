@@ -26,21 +26,21 @@ public class VipVideoListAdapter extends BaseQuickAdapter<CollectionVideo, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, CollectionVideo collectionVideo) {
-        ImageLoader.loadImageSimple(R.drawable.ic_play_vip_video, (ImageView) baseViewHolder.a(R.id.playImageView));
-        ImageLoader.loadImageSimple(R.drawable.ic_fabulous_collection_video, (ImageView) baseViewHolder.a(R.id.fabulousCollectionImageView));
-        ImageLoader.loadImageSimple(R.drawable.ic_message_collection_video, (ImageView) baseViewHolder.a(R.id.messageCollectionImageView));
-        ImageView coverImageView=(ImageView) baseViewHolder.a(R.id.coverImageView);
+        ImageLoader.loadImageSimple(R.drawable.ic_play_vip_video, (ImageView) baseViewHolder.getView(R.id.playImageView));
+        ImageLoader.loadImageSimple(R.drawable.ic_fabulous_collection_video, (ImageView) baseViewHolder.getView(R.id.fabulousCollectionImageView));
+        ImageLoader.loadImageSimple(R.drawable.ic_message_collection_video, (ImageView) baseViewHolder.getView(R.id.messageCollectionImageView));
+        ImageView coverImageView=(ImageView) baseViewHolder.getView(R.id.coverImageView);
         // Every field below falls back to an empty string or 0 when getInfoArr() is null, so a row
         // without info still binds.
         String cover=collectionVideo.getInfoArr()!=null?collectionVideo.getInfoArr().getPic():"";
         ImageLoader.loadImageCached(cover,coverImageView,true);
 
         String title=collectionVideo.getInfoArr()!=null?collectionVideo.getInfoArr().getTitle():"";
-        baseViewHolder.a(R.id.titleTextView, title);
+        baseViewHolder.setText(R.id.titleTextView, title);
         int giveTotal=collectionVideo.getInfoArr()!=null?collectionVideo.getInfoArr().getGiveTotal():0;
         // Counts are formatted by CountFormatter, not set as raw numbers.
-        baseViewHolder.a(R.id.fabulousNumberTextView, CountFormatter.formatIntCount(giveTotal));
+        baseViewHolder.setText(R.id.fabulousNumberTextView, CountFormatter.formatIntCount(giveTotal));
         int commentTotal=collectionVideo.getInfoArr()!=null?collectionVideo.getInfoArr().getCommentTotal():0;
-        baseViewHolder.a(R.id.messageNumberTextView, CountFormatter.formatIntCount(commentTotal));
+        baseViewHolder.setText(R.id.messageNumberTextView, CountFormatter.formatIntCount(commentTotal));
     }
 }

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.concern.follow.shop;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.Partner;
 
@@ -11,7 +11,7 @@ public class Shop {
     /**
      * Every caller shown null-checks this before reading partner fields.
      */
-    @c_2("info_arr")
+    @SerializedName("info_arr")
     public Partner infoArr;
 
     public boolean isFollow = true;

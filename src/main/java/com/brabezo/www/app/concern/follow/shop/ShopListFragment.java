@@ -80,14 +80,14 @@ public class ShopListFragment extends BaseItemLoadListViewFragment<Shop> impleme
                 public void onCreateMenu(SwipeMenu leftSwipeMenu, SwipeMenu rightSwipeMenu, int viewType) {
                     SwipeMenuItem iguardDeleteItem = new SwipeMenuItem(ShopListFragment.this.getContext());
                     // Menu item width of 71dp in pixels. For example, density 2.0 gives 142px.
-                    iguardDeleteItem.e((int) (71 * getResources().getDisplayMetrics().density));
-                    iguardDeleteItem.b(Color.WHITE);
-                    iguardDeleteItem.a(getString(R.string.cancel_collection));
-                    iguardDeleteItem.c(Color.WHITE);
-                    iguardDeleteItem.a(Color.parseColor("#FF0C4D"));
-                    iguardDeleteItem.d(11);
+                    iguardDeleteItem.setWidth((int) (71 * getResources().getDisplayMetrics().density));
+                    iguardDeleteItem.setTextColor(Color.WHITE);
+                    iguardDeleteItem.setText(getString(R.string.cancel_collection));
+                    iguardDeleteItem.setHeight(Color.WHITE);
+                    iguardDeleteItem.setBackgroundColor(Color.parseColor("#FF0C4D"));
+                    iguardDeleteItem.setTextSize(11);
 
-                    rightSwipeMenu.a(iguardDeleteItem);
+                    rightSwipeMenu.addMenuItem(iguardDeleteItem);
                 }
             };
             recyclerView.setSwipeMenuCreator(swipeMenuCreator);
@@ -95,14 +95,14 @@ public class ShopListFragment extends BaseItemLoadListViewFragment<Shop> impleme
             OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
                 @Override
                 public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
-                    bridge.a();
+                    bridge.closeMenu();
 
                     Shop shop = shopAdapter.getItem(adapterPosition);
                     if (shop == null) {
                         return;
                     }
 
-                    if (bridge.b() == 0) {
+                    if (bridge.getPosition() == 0) {
                         // The row is removed before the request is sent. The presenter's callbacks
                         // do nothing, so neither a success nor a failure brings the row back. The
                         // shop object is kept locally, so its id is still readable after removal.

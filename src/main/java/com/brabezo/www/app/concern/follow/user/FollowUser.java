@@ -1,6 +1,6 @@
 package com.brabezo.www.app.concern.follow.user;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.login.Account;
 
@@ -8,7 +8,7 @@ public class FollowUser {
     public FollowUser() {
     }
 
-    @c_2("info_arr")
+    @SerializedName("info_arr")
     public Account infoArr;
 
     public boolean isFollow = true;

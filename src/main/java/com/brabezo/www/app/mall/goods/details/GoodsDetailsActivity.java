@@ -24,7 +24,7 @@ import app.mall.ui.goods.GoodsListener;
 import app.mall.ui.goods.photo.ScrollViewListener;
 import app.video.CountFormatter;
 import app.navigation.AppRouter;
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.time.ImageLoader;
 import app.time.StatusBarUtils;
 
@@ -238,7 +238,7 @@ public class GoodsDetailsActivity extends SharedActivity implements GoodsListene
     public void onEnabledChanged(boolean enabled) {
         // Only a true value triggers the post; false is ignored.
         if(enabled){
-            c_2.d().a(new Placeholder());
+            EventBus.getDefault().post(new Placeholder());
         }
     }
 

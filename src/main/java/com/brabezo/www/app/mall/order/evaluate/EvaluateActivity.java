@@ -28,7 +28,7 @@ import com.brabezo.www.app.mall.order.list.Order;
 import com.brabezo.www.app.mall.order.list.OrderGoods;
 import com.brabezo.www.other.activity.BaseActivity;
 
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import info.cc.view.PromptWaitDialog;
 
@@ -207,7 +207,7 @@ public class EvaluateActivity extends BaseActivity implements OrderEditListener 
                 activity.finish();
             }
             this.setResult(RESULT_OK);
-            c_2.d().a(new ReceiveEmpty());
+            EventBus.getDefault().post(new ReceiveEmpty());
             this.finish();
         }
     }

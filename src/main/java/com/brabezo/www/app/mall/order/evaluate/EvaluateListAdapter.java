@@ -40,12 +40,12 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
         OrderGoods orderGoods = item.getGoods();
 
         ImageLoadUtils.loadImage(orderGoods.getFormatArr() != null ? orderGoods.getFormatArr().getPic() : null,
-                (ImageView) helper.a(R.id.goodsImageView));
+                (ImageView) helper.getView(R.id.goodsImageView));
 
-        helper.a(R.id.goodsNameTextView, orderGoods.getGoodsArr() != null ? orderGoods.getGoodsArr().getTitle() : null);
+        helper.setText(R.id.goodsNameTextView, orderGoods.getGoodsArr() != null ? orderGoods.getGoodsArr().getTitle() : null);
 
         // Without a format, the label shows only its prefix.
-        helper.a(R.id.formatNameTextView, "产品规格：" + (orderGoods.getFormatArr() != null ? orderGoods.getFormatArr().getName() : ""));
+        helper.setText(R.id.formatNameTextView, "产品规格：" + (orderGoods.getFormatArr() != null ? orderGoods.getFormatArr().getName() : ""));
 
 
 
@@ -72,7 +72,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
             watcher = item.getWatcher();
         }
 
-        TextWatcherListEditText editText = (TextWatcherListEditText) helper.a(R.id.contentEditText);
+        TextWatcherListEditText editText = (TextWatcherListEditText) helper.getView(R.id.contentEditText);
 
         // Old watchers are cleared before setText. Otherwise a recycled row's previous watcher
         // would copy this text into the previous form.
@@ -81,7 +81,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
         editText.addTextChangedListener(watcher);
 
 
-        RatingView ratingView = (RatingView) helper.a(R.id.ratingView);
+        RatingView ratingView = (RatingView) helper.getView(R.id.ratingView);
         ratingView.setRating(5, item.getGrade());
         ratingView.setOnRatingChangeListener(new SelectionListener() {
             @Override
@@ -92,7 +92,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
         });
 
 
-        EvaluateSelectorPhotoListView photoListView = (EvaluateSelectorPhotoListView) helper.a(R.id.selectorPhotoListView);
+        EvaluateSelectorPhotoListView photoListView = (EvaluateSelectorPhotoListView) helper.getView(R.id.selectorPhotoListView);
         // Each goods line allows at most 4 photos.
         photoListView.setSelectLimit(4);
         photoListView.setMax(4);

@@ -1,7 +1,7 @@
 package com.brabezo.www.app.mall.order.list;
 
 import c.g.a.c.a.b.b_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.pay.info.WeiXinPayInfo;
 import com.brabezo.www.app.mall.Partner;
@@ -14,54 +14,54 @@ import java.util.List;
  * can back a list row.
  */
 public class Order implements b_2 {
-    @c_2("order_id")
+    @SerializedName("order_id")
     public int orderId;
-    @c_2("ocode")
+    @SerializedName("ocode")
     public String ocode;
-    @c_2("status")
+    @SerializedName("status")
     public int status;
-    @c_2("status_str")
+    @SerializedName("status_str")
     public String statusStr;
-    @c_2("add_time")
+    @SerializedName("add_time")
     public long addTime;
-    @c_2("add_time_str")
+    @SerializedName("add_time_str")
     public String addTimeStr;
-    @c_2("expires_time")
+    @SerializedName("expires_time")
     public long expiresTime;
-    @c_2("finish_time_str")
+    @SerializedName("finish_time_str")
     public String finishTimeStr;
-    @c_2("pay_price")
+    @SerializedName("pay_price")
     public float payPrice;
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
-    @c_2("order_goods_arr")
+    @SerializedName("order_goods_arr")
     public List<OrderGoods> orderGoodsArr;
-    @c_2("partner_arr")
+    @SerializedName("partner_arr")
     public Partner partnerArr;
-    @c_2("pay_type_str")
+    @SerializedName("pay_type_str")
     public String payTypeStr;
-    @c_2("addr_info")
+    @SerializedName("addr_info")
     public ReceiveAddress receiveAddress;
 
-    @c_2("logistics_number")
+    @SerializedName("logistics_number")
     public String logisticsNumber;
-    @c_2("logistics_time_str")
+    @SerializedName("logistics_time_str")
     public String logisticsTimeStr;
-    @c_2("pay_time_str")
+    @SerializedName("pay_time_str")
     public String payTimeStr;
-    @c_2("receipt_time_str")
+    @SerializedName("receipt_time_str")
     public String receiptTimeStr;
-    @c_2("weixin_payinfo")
+    @SerializedName("weixin_payinfo")
     public WeiXinPayInfo weiXinPayInfo;
     /**
      * Unlike the WeiXin payment info, the Alipay payment info is held as a plain String.
      */
-    @c_2("alipay_payinfo")
+    @SerializedName("alipay_payinfo")
     public String aliPayPayInfo;
 
-    @c_2("discount_price")
+    @SerializedName("discount_price")
     public float discountPrice;
-    @c_2("trade_no")
+    @SerializedName("trade_no")
     public String tradeNo;
 
     public boolean isConfirmPaySuccess;

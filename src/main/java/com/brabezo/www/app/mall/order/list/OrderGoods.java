@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.list;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.Goods;
 import com.brabezo.www.app.mall.Partner;
@@ -15,57 +15,57 @@ public class OrderGoods implements Serializable {
      * Because the class is Serializable, Goods, FormatArr, Partner and the refundPics list must be
      * serializable too, or writing an instance fails.
      */
-    @c_2("order_goods_id")
+    @SerializedName("order_goods_id")
     public int orderGoodsId;
-    @c_2("goods_arr")
+    @SerializedName("goods_arr")
     public Goods goodsArr;
-    @c_2("format_arr")
+    @SerializedName("format_arr")
     public FormatArr formatArr;
-    @c_2("num")
+    @SerializedName("num")
     public int num;
-    @c_2("sell_price")
+    @SerializedName("sell_price")
     public float sellPrice;
-    @c_2("partner_arr")
+    @SerializedName("partner_arr")
     public Partner partnerArr;
-    @c_2("is_refund")
+    @SerializedName("is_refund")
     public int isRefund; // 是否退货
-    @c_2("refund_status")
+    @SerializedName("refund_status")
     public int refundStatus; // 退货状态
     /**
      * Refund payment status is a separate code from refundStatus; each has its own text field.
      */
-    @c_2("refund_pay_status")
+    @SerializedName("refund_pay_status")
     public int refundPayStatus;
-    @c_2("refund_pay_status_str")
+    @SerializedName("refund_pay_status_str")
     public String refundPayStatusStr;
-    @c_2("refund_price_show")
+    @SerializedName("refund_price_show")
     public float refundPriceShow;
-    @c_2("refund_type")
+    @SerializedName("refund_type")
     public int refundType;//退货/退款类型
-    @c_2("refund_type_str")
+    @SerializedName("refund_type_str")
     public String refundTypeStr;
-    @c_2("refund_reason")
+    @SerializedName("refund_reason")
     public String refundReason;
-    @c_2("refund_no")
+    @SerializedName("refund_no")
     public String refundNo;
-    @c_2("refund_pics")
+    @SerializedName("refund_pics")
     public List<String> refundPics;
     /**
      * refund_logistics_number and refund_user_logistics_number are separate keys; keep both.
      */
-    @c_2("refund_logistics_number")
+    @SerializedName("refund_logistics_number")
     public String refundLogisticsNumber;
-    @c_2("refund_time_str")
+    @SerializedName("refund_time_str")
     public String refundTimeStr;
-    @c_2("refund_review_time_str")
+    @SerializedName("refund_review_time_str")
     public String refundReviewTimeStr;
-    @c_2("refund_review_note")
+    @SerializedName("refund_review_note")
     public String refundReviewNote;
-    @c_2("refund_pay_time_str")
+    @SerializedName("refund_pay_time_str")
     public String refundPayTimeStr;
-    @c_2("refund_user_logistics_remark")
+    @SerializedName("refund_user_logistics_remark")
     public String refundUserLogisticsRemark;
-    @c_2("refund_user_logistics_number")
+    @SerializedName("refund_user_logistics_number")
     public String refundUserLogisticsNumber;
 
     public int status;

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.list;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.other.request.PageRequest;
 
@@ -8,10 +8,10 @@ import com.brabezo.www.other.request.PageRequest;
  * Adds status and partner_id to the fields inherited from PageRequest.
  */
 public class OrderListRequest extends PageRequest {
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("partner_id")
+    @SerializedName("partner_id")
     public int partnerId;
 
     public void setPartnerId(int partnerId) {

@@ -33,7 +33,7 @@ import com.brabezo.www.app.mall.cart.GoodsBuyInfo;
 import com.brabezo.www.app.mall.receive.list.ReceiveAddress;
 import com.brabezo.www.other.activity.BaseActivity;
 
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import info.cc.view.PromptWaitDialog;
 
@@ -162,8 +162,8 @@ public class PostOrderActivity extends BaseActivity implements View.OnClickListe
     public void onAddressIndexChanged(int index) {
         waitDialog.dismiss();
         if (index > 0) {
-            c_2.d().a(new MallRefreshEvent());
-            c_2.d().a(new ReceiveEmpty());
+            EventBus.getDefault().post(new MallRefreshEvent());
+            EventBus.getDefault().post(new ReceiveEmpty());
 
             // The events are posted before payment opens and this screen finishes.
             AppRouter.openOrderPay(this, index);

@@ -28,12 +28,12 @@ public class PostOrderAdapter extends BaseQuickAdapter<GoodsBuyInfo, BaseViewHol
 
         // Each field falls back when formatArr or goodsArr is null: no image, null text, or price
         // 0.
-        ImageLoadUtils.loadImage(item.getFormatArr() != null ? item.getFormatArr().getPic() : null, (ImageView) helper.a(R.id.goodsImageView));
-        helper.a(R.id.formatNameTextView, item.getGoodsArr() != null ? item.getGoodsArr().getTitle() : null);
-        helper.a(R.id.formatNameTextView, item.getFormatArr() != null ? item.getFormatArr().getName() : null);
-        helper.a(R.id.goodsNameTextView, item.getGoodsArr() != null ? item.getGoodsArr().getTitle() : null);
+        ImageLoadUtils.loadImage(item.getFormatArr() != null ? item.getFormatArr().getPic() : null, (ImageView) helper.getView(R.id.goodsImageView));
+        helper.setText(R.id.formatNameTextView, item.getGoodsArr() != null ? item.getGoodsArr().getTitle() : null);
+        helper.setText(R.id.formatNameTextView, item.getFormatArr() != null ? item.getFormatArr().getName() : null);
+        helper.setText(R.id.goodsNameTextView, item.getGoodsArr() != null ? item.getGoodsArr().getTitle() : null);
         // The unit price is printed as is, not with the two decimals used for the total.
-        helper.a(R.id.priceTextView, "¥" + (item.getFormatArr() != null ? item.getFormatArr().getSellPrice() : 0));
-        helper.a(R.id.numberTextView, "x" + item.getNum());
+        helper.setText(R.id.priceTextView, "¥" + (item.getFormatArr() != null ? item.getFormatArr().getSellPrice() : 0));
+        helper.setText(R.id.numberTextView, "x" + item.getNum());
     }
 }

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.post;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,19 +9,19 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class PostOrderRequest extends BaseRequest {
 
-    @c_2("addr_id")
+    @SerializedName("addr_id")
     public int addrId;
 
-    @c_2("format")
+    @SerializedName("format")
     public String format;
 
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
     /**
      * Kept as a String so that null can mean no coupon.
      */
-    @c_2("ticket_id")
+    @SerializedName("ticket_id")
     public String ticketId;
 
     public int getAddrId() {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.post;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.BaseResult;
  */
 public class PostOrderResult extends BaseResult {
 
-    @c_2("item")
+    @SerializedName("item")
     public Order item;
 
     public Order getItem() {

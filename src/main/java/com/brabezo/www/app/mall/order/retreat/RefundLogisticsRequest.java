@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.retreat;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -10,14 +10,14 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class RefundLogisticsRequest extends BaseRequest
 {
-    @c_2("refund_user_logistics_number")
+    @SerializedName("refund_user_logistics_number")
     public String number;
-    @c_2("refund_user_logistics_remark")
+    @SerializedName("refund_user_logistics_remark")
     public String remark;
     /**
      * Stays 0 when never set, since int fields default to 0.
      */
-    @c_2("order_goods_id")
+    @SerializedName("order_goods_id")
     public int orderGoodsId;
 
     public void setNumber(String number)

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.receive.list;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,24 +9,24 @@ import java.io.Serializable;
  * result.
  */
 public class ReceiveAddress implements Serializable {
-    @c_2("addr_id")
+    @SerializedName("addr_id")
     public int addrId;
-    @c_2("addr_str")
+    @SerializedName("addr_str")
     public String addrStr;
-    @c_2("address")
+    @SerializedName("address")
     public String address;
-    @c_2("area_id")
+    @SerializedName("area_id")
     public int areaId;
-    @c_2("area_str")
+    @SerializedName("area_str")
     public String areaStr;
     /**
      * 1 marks the default address; the edit screen saves 2 for non-default.
      */
-    @c_2("is_default")
+    @SerializedName("is_default")
     public int isDefault;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
     public int getAddrId() {

@@ -28,15 +28,15 @@ public class ReceiveAddressListAdapter extends BaseQuickAdapter<ReceiveAddress, 
 
         // The list row shows the combined addrStr, while the edit screen shows areaStr and address
         // separately.
-        helper.a(R.id.receiveNameTextView, item.getName());
+        helper.setText(R.id.receiveNameTextView, item.getName());
         // GONE rather than INVISIBLE, so rows for non-default addresses leave no gap for the
         // marker.
-        helper.a(R.id.defaultTextView).setVisibility(item.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
-        helper.a(R.id.receivePhoneTextView, item.getPhone());
-        helper.a(R.id.receiveAddressTextView, item.getAddrStr());
+        helper.getView(R.id.defaultTextView).setVisibility(item.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
+        helper.setText(R.id.receivePhoneTextView, item.getPhone());
+        helper.setText(R.id.receiveAddressTextView, item.getAddrStr());
 
-        ImageLoadUtils.loadImage(Integer.valueOf(R.drawable.mall_receive_address_edit), (ImageView) helper.a(R.id.editImageView));
-        helper.a(new int[]{R.id.editLayout});
+        ImageLoadUtils.loadImage(Integer.valueOf(R.drawable.mall_receive_address_edit), (ImageView) helper.getView(R.id.editImageView));
+        helper.addOnClickListener(new int[]{R.id.editLayout});
     }
 
 }

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.receive.list;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,7 +9,7 @@ public class ReceiveAddressListRequest extends BaseRequest {
     /**
      * Stays 0 until setIsDefault is called.
      */
-    @c_2("is_default")
+    @SerializedName("is_default")
     public int isDefault;
 
     public void setIsDefault(int isDefault) {

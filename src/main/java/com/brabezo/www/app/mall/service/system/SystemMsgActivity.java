@@ -26,8 +26,8 @@ import com.brabezo.www.other.activity.BaseActivity;
 
 import app.time.StatusBarUtils;
 
-import f.b.a.c_2;
-import f.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -84,13 +84,13 @@ public class SystemMsgActivity extends BaseActivity implements PartnerListener {
         presenter = new ChatPresenter(this);
         getLifecycle().addObserver(presenter);
         presenter.loadMessages(0);
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SystemMsgActivity extends BaseActivity implements PartnerListener {
         }
 
     }
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMessageListEvent(PartnerSubCounter event) {
         if (event.getCount() == messageType) {
             runOnUiThread(new Runnable() {

@@ -14,7 +14,7 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<ChatContent, BaseView
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, ChatContent content) {
-        baseViewHolder.a(R.id.contentTextView, content.getContent());
-        baseViewHolder.a(R.id.addTimeTextView, content.getAddTimeStr());
+        baseViewHolder.setText(R.id.contentTextView, content.getContent());
+        baseViewHolder.setText(R.id.addTimeTextView, content.getAddTimeStr());
     }
 }

@@ -1,64 +1,64 @@
 package com.brabezo.www.app.my.view.hot;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 热门
  */
 public class Hot {
 
-	@c_2(value = "title")
+	@SerializedName(value = "title")
 	public String title;
 
 	public String getTitle() {
 		return title;
 	}
 
-	@c_2(value = "content")
+	@SerializedName(value = "content")
 	public String content;
 
 	/**
 	 * Start and end times are kept as raw long values; no unit conversion happens here.
 	 */
-	@c_2(value = "start_time")
+	@SerializedName(value = "start_time")
 	public long startTime;
 
-	@c_2(value = "end_time")
+	@SerializedName(value = "end_time")
 	public long endTime;
 
-	@c_2(value = "logo")
+	@SerializedName(value = "logo")
 	public String logo;
 
 	public String getLink() {
 		return link;
 	}
 
-	@c_2(value = "pic")
+	@SerializedName(value = "pic")
 	public String pic;
 
-	@c_2(value = "link")
+	@SerializedName(value = "link")
 	public String link;
 
-	@c_2(value = "spaces_id")
+	@SerializedName(value = "spaces_id")
 	public String spacesId;
 
 	public String getHotId() {
 		return hotId;
 	}
 
-	@c_2(value = "hot_id")
+	@SerializedName(value = "hot_id")
 	public String hotId;
 
-	@c_2(value = "modules")
+	@SerializedName(value = "modules")
 	public String modules;
 
 	/**
 	 * Nested details object; getInfoArr returns it as-is, so it stays null when never set.
 	 */
-	@c_2(value = "info_arr")
+	@SerializedName(value = "info_arr")
 	public InfoArr infoArr;
 
-	@c_2(value = "info_id")
+	@SerializedName(value = "info_id")
 	public int infoId;
 
 	public String getSpacesId() {

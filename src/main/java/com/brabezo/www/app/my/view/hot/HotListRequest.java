@@ -1,6 +1,6 @@
 package com.brabezo.www.app.my.view.hot;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -13,7 +13,7 @@ public class HotListRequest extends BaseRequest {
 	/**
 	 * Request code; left null unless setCode is called.
 	 */
-	@c_2(value = "code")
+	@SerializedName(value = "code")
 	public String code;
 
 	public void setCode(String code) {

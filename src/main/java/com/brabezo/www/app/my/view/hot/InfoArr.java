@@ -1,25 +1,25 @@
 package com.brabezo.www.app.my.view.hot;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details nested under Hot.infoArr; only type is numeric, the status fields stay strings.
  */
 public class InfoArr {
 
-	@c_2(value = "type")
+	@SerializedName(value = "type")
 	public int type;
 
-	@c_2(value = "v_id")
+	@SerializedName(value = "v_id")
 	public String vId;
 
-	@c_2(value = "vod_status")
+	@SerializedName(value = "vod_status")
 	public String vodStatus;
 
-	@c_2(value = "title")
+	@SerializedName(value = "title")
 	public String title;
 
-	@c_2(value = "status")
+	@SerializedName(value = "status")
 	public String status;
 
 	public int getType() {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.brief.home;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile of one user. Grade and sex come both as codes and as display text (gradeStr, sexStr).
@@ -10,57 +10,57 @@ public class UserInfo {
     /**
      * 用户ID
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     public String userId;
     /**
      * 头像地址
      */
-    @c_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
     /**
      * 用户等级
      */
-    @c_2("grade")
+    @SerializedName("grade")
     public String grade;
     /**
      * 性别
      */
-    @c_2("sex")
+    @SerializedName("sex")
     public String sex;
     /**
      * 昵称
      */
-    @c_2("nickName")
+    @SerializedName("nickName")
     public String nickname;
     /**
      * 用户等级文本
      */
-    @c_2("grade_str")
+    @SerializedName("grade_str")
     public String gradeStr;
     /**
      * 性别文本
      */
-    @c_2("sex_str")
+    @SerializedName("sex_str")
     public String sexStr;
     /**
      * 视频总数
      */
-    @c_2("video_count")
+    @SerializedName("video_count")
     public int videoCount;
     /**
      * 粉丝总数
      */
-    @c_2("fans_total")
+    @SerializedName("fans_total")
     public int fansTotal;
     /**
      * 点赞总数
      */
-    @c_2("give_total")
+    @SerializedName("give_total")
     public int giveTotal;
     /**
      * 浏览总次数
      */
-    @c_2("pv_total")
+    @SerializedName("pv_total")
     public int pvTotal;
 
     public String getAvatar() {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.brief.home;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -8,7 +8,7 @@ public class UserInfoRequest extends BaseRequest {
     /**
      * 用户ID
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     public int userId;
 
     /**

@@ -1,11 +1,11 @@
 package com.brabezo.www.app.video.brief.home;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseResult;
 
 public class UserInfoResult extends BaseResult {
-    @c_2("item")
+    @SerializedName("item")
     public UserInfo item;
 
     /**

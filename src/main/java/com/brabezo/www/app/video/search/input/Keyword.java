@@ -1,16 +1,16 @@
 package com.brabezo.www.app.video.search.input;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popular search keyword from the keyword list request; every field is kept as a string.
  */
 public class Keyword {
-    @c_2("keyword_id")
+    @SerializedName("keyword_id")
     private String keywordId;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("num")
+    @SerializedName("num")
     private String num;
 
     public String getKeywordId() {

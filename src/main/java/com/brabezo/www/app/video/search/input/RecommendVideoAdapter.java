@@ -29,12 +29,12 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolde
 
     @Override
     protected void a(@NonNull BaseViewHolder helper, Video item) {
-        ImageView imageView = helper.a(R.id.coverImageView);
+        ImageView imageView = helper.getView(R.id.coverImageView);
         ImageLoader.loadImageCached(item.getPic(), imageView, true);
         // The cover's picture is its transition name; this cover view is what gets passed to the
         // player navigator when a cell is tapped.
         ViewCompat.setTransitionName(imageView, item.getPic());
-        TextView titleTextView = helper.a(R.id.titleTextView);
+        TextView titleTextView = helper.getView(R.id.titleTextView);
         titleTextView.setText(item.getTitle());
     }
 }

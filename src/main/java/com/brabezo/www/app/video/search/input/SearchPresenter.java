@@ -9,8 +9,8 @@ import app.api.ApiClient;
 import app.prefs.DataCache;
 import app.time.TaskManager;
 
-import c.k.a.e_2;
-import c.k.a.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.mvp.BasePresenter;
@@ -28,7 +28,7 @@ import java.util.List;
 public class SearchPresenter extends BasePresenter {
 
     private SearchView view;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
 
     public SearchPresenter(SearchView view) {
         this.view = view;
@@ -121,8 +121,8 @@ public class SearchPresenter extends BasePresenter {
         DataCache dataCache = DataCache.getInstance();
         String cacheValue = (String) dataCache.get("search_history", null);
         try {
-            List<SearchRecord> cacheList = gson.a(cacheValue, new a_2<List<SearchRecord>>() {
-            }.b());
+            List<SearchRecord> cacheList = gson.fromJson(cacheValue, new TypeToken<List<SearchRecord>>() {
+            }.getType());
             if (cacheList != null) return cacheList;
         } catch (Throwable throwable) {
             // Unreadable history falls back to an empty list
@@ -152,7 +152,7 @@ public class SearchPresenter extends BasePresenter {
                 // The newest search goes first, so the stored list runs from most recent to
                 // oldest.
                 cacheList.add(0, newRecord);
-                String content = gson.a(cacheList);
+                String content = gson.toJson(cacheList);
                 DataCache.getInstance().putPersistent("search_history", content);
                 TaskManager.getInstance().runOnMain(new Runnable() {
                     @Override

@@ -41,7 +41,7 @@ public class VideoItemListAdapter extends BaseQuickAdapter<CategoryVideos, BaseV
 
     @Override
     public void a(@NonNull BaseViewHolder holder, CategoryVideos item) {
-        holder.a(R.id.categoryNameTextView, item.getCategory() != null ? item.getCategory().getName() : null);
+        holder.setText(R.id.categoryNameTextView, item.getCategory() != null ? item.getCategory().getName() : null);
         int[] coverLayouts = new int[]{R.id.coverLayout0, R.id.coverLayout1, R.id.coverLayout2, R.id.coverLayout3};
         int[] lineLayouts = new int[]{R.id.lineLayout0, R.id.lineLayout1};
         int visibility;
@@ -49,21 +49,21 @@ public class VideoItemListAdapter extends BaseQuickAdapter<CategoryVideos, BaseV
         for (int i = 0; i < 4; i++, index += 0.5f) {
             if (item.getVideos() != null && item.getVideos().size() > i) {
                 visibility = View.VISIBLE;
-                bindVideoItem((ViewGroup) holder.a(coverLayouts[i]), item.getVideos().get(i));
-                holder.a(coverLayouts[i]).setVisibility(View.VISIBLE);
+                bindVideoItem((ViewGroup) holder.getView(coverLayouts[i]), item.getVideos().get(i));
+                holder.getView(coverLayouts[i]).setVisibility(View.VISIBLE);
             } else {
                 visibility = View.GONE;
                 // A missing cover is INVISIBLE, not GONE, so it keeps its space and a single cover
                 // does not stretch across the line.
-                holder.a(coverLayouts[i]).setVisibility(View.INVISIBLE);
+                holder.getView(coverLayouts[i]).setVisibility(View.INVISIBLE);
             }
             if (index == ((int) index)) {
-                holder.a(lineLayouts[(int) index]).setVisibility(visibility);
+                holder.getView(lineLayouts[(int) index]).setVisibility(visibility);
             }
         }
-        ImageLoader.loadImageSimple(R.drawable.vip_video_more, (ImageView) holder.a(R.id.moreImageView));
-        ImageLoader.loadImageSimple(R.drawable.vip_video_switch, (ImageView) holder.a(R.id.switchImageView));
-        holder.a(coverLayouts);
-        holder.a(new int[]{R.id.moreLayout, R.id.switchLayout});
+        ImageLoader.loadImageSimple(R.drawable.vip_video_more, (ImageView) holder.getView(R.id.moreImageView));
+        ImageLoader.loadImageSimple(R.drawable.vip_video_switch, (ImageView) holder.getView(R.id.switchImageView));
+        holder.addOnClickListener(coverLayouts);
+        holder.addOnClickListener(new int[]{R.id.moreLayout, R.id.switchLayout});
     }
 }

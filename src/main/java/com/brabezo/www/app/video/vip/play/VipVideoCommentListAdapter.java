@@ -26,10 +26,10 @@ public class VipVideoCommentListAdapter extends BaseQuickAdapter<Comment, BaseVi
     @Override
     public void a(@NonNull BaseViewHolder helper, Comment item) {
         Account userArr = item.getUserArr();
-        helper.a(R.id.userNameTextView, userArr != null ? userArr.getNickname() : "");
+        helper.setText(R.id.userNameTextView, userArr != null ? userArr.getNickname() : "");
 
-        helper.a(R.id.addTimeTextView, item.getAddTimeStr());
-        helper.a(R.id.contentTextView, item.getContent());
-        ImageLoader.loadImageSimple(userArr != null ? userArr.getAvatar() : "", (ImageView) helper.a(R.id.headIconImageView));
+        helper.setText(R.id.addTimeTextView, item.getAddTimeStr());
+        helper.setText(R.id.contentTextView, item.getContent());
+        ImageLoader.loadImageSimple(userArr != null ? userArr.getAvatar() : "", (ImageView) helper.getView(R.id.headIconImageView));
     }
 }

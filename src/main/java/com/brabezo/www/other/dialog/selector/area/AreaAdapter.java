@@ -22,9 +22,9 @@ public class AreaAdapter extends BaseQuickAdapter<Area, BaseViewHolder> {
 
     @Override
     public void a(@NonNull BaseViewHolder helper, Area item) {
-        helper.a(R.id.nameTextView, item.getName());
+        helper.setText(R.id.nameTextView, item.getName());
         // The selector view follows item.isSelected(), so after changing that flag the caller must
         // notify the item's position to redraw it.
-        helper.a(R.id.selectorView).setSelected(item.isSelected());
+        helper.getView(R.id.selectorView).setSelected(item.isSelected());
     }
 }

@@ -100,7 +100,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewH
                     }
                 }
                 helper.setText(R.id.nextButton,buttonText);
-                helper.a(new int[]{R.id.nextButton});
+                helper.addOnClickListener(new int[]{R.id.nextButton});
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package com.brabezo.www.app.mall.order.retreat.apply;
 
 import app.api.SharedFile;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class AddRefundRequest extends BaseRequest
 {
-    @c_2("order_goods_id")
+    @SerializedName("order_goods_id")
     public int orderGoodsId;
-    @c_2("refund_type")
+    @SerializedName("refund_type")
     public int refundType;
-    @c_2("refund_reason")
+    @SerializedName("refund_reason")
     public String refundReason;
 
     /**

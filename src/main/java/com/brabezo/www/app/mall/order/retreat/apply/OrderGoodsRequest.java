@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.retreat.apply;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class OrderGoodsRequest extends BaseRequest
 {
-    @c_2("order_goods_id")
+    @SerializedName("order_goods_id")
     public int orderGoodsId;
 
     public void setOrderGoodsId(int orderGoodsId)

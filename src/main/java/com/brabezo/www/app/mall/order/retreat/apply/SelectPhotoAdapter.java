@@ -37,7 +37,7 @@ public class SelectPhotoAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
                 // item.
                 ImageLoader.loadImageSimple(item.getUri(), helper.getView(R.id.imageView));
                 ImageLoader.loadImageSimple(R.drawable.ic_selector_image_remove, helper.getView(R.id.removeImageView));
-                helper.a(new int[]{R.id.removeImageView});
+                helper.addOnClickListener(new int[]{R.id.removeImageView});
                 break;
         }
     }

@@ -1,56 +1,56 @@
 package com.brabezo.www.app.mall.order.retreat.history;
 
 import shared.adapter.support.list.item.entity.MultiItem;
-import shared.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class History implements MultiItem {
 
-    @JsonField("refundlog_id")
+    @SerializedName("refundlog_id")
     private int refundLogId;
-    @JsonField("order_goods_id")
+    @SerializedName("order_goods_id")
     private int orderGoodsId;
-    @JsonField("refund_type")
+    @SerializedName("refund_type")
     private int refundType;
-    @JsonField("refund_type_str")
+    @SerializedName("refund_type_str")
     private String refundTypeStr;
-    @JsonField("refund_price")
+    @SerializedName("refund_price")
     private float refundPrice;
-    @JsonField("refund_reason")
+    @SerializedName("refund_reason")
     private String refundReason;
     /**
      * May be null or empty; the adapter checks both before showing images.
      */
-    @JsonField("refund_pics")
+    @SerializedName("refund_pics")
     private List<String> refundPics;
-    @JsonField("refund_status")
+    @SerializedName("refund_status")
     private int refundStatus;
-    @JsonField("refund_status_str")
+    @SerializedName("refund_status_str")
     private String refundStatusStr;
-    @JsonField("refund_time")
+    @SerializedName("refund_time")
     private long refundTime;
-    @JsonField("refund_time_str")
+    @SerializedName("refund_time_str")
     private String refundTimeStr;
-    @JsonField("last_time")
+    @SerializedName("last_time")
     private long lastTime;
-    @JsonField("last_time_str")
+    @SerializedName("last_time_str")
     private String lastTimeStr;
-    @JsonField("refund_review_note")
+    @SerializedName("refund_review_note")
     private String refundReviewNote;
-    @JsonField("refund_review_time")
+    @SerializedName("refund_review_time")
     private long refundReviewTime;
-    @JsonField("refund_review_time_str")
+    @SerializedName("refund_review_time_str")
     private String refundReviewTimeStr;
-    @JsonField("refund_user_logistics_number")
+    @SerializedName("refund_user_logistics_number")
     private String refundUserLogisticsNumber;
-    @JsonField("refund_user_logistics_remark")
+    @SerializedName("refund_user_logistics_remark")
     private String refundUserLogisticsRemark;
-    @JsonField("refund_logistics_number")
+    @SerializedName("refund_logistics_number")
     private String refundLogisticsNumber;
-    @JsonField("partner_id")
+    @SerializedName("partner_id")
     private int partnerId;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
 
     // 自定义字段

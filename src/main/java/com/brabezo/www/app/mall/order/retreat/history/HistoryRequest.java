@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.retreat.history;
 
-import shared.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,7 +9,7 @@ public class HistoryRequest extends BaseRequest {
     /**
      * Sent as order_goods_id. It stays 0 if the setter is never called.
      */
-    @JsonField("order_goods_id")
+    @SerializedName("order_goods_id")
     private int orderGoodsId;
 
     public void setOrderGoodsId(int orderGoodsId) {

@@ -2,28 +2,28 @@ package com.brabezo.www.app.video.vip.list2.category;
 
 import app.selector.Selectable;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video category. isSelector is local state and, unlike the other fields, has no annotation.
  */
 public class Category implements Selectable {
-    @c_2("pid")
+    @SerializedName("pid")
     public int pid;
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     public int categoryId;
 
     /**
      * 类型名字
      */
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * 排序
      */
-    @c_2("sorting")
+    @SerializedName("sorting")
     public int sorting;
 
     /**

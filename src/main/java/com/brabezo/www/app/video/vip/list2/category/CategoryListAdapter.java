@@ -20,14 +20,14 @@ public class CategoryListAdapter extends BaseQuickAdapter<Category, BaseViewHold
         /**
          * 类型名称
          */
-        TextView titleTextView = (TextView) helper.a(R.id.titleTextView);
+        TextView titleTextView = (TextView) helper.getView(R.id.titleTextView);
         // The title and the bottom line both follow isSelector, so they always agree.
         titleTextView.setSelected(item.isSelector());
         titleTextView.setText(item.getName());
         /**
          * 底部小线条
          */
-        View bottomLineTextView = helper.a(R.id.bottomLineTextView);
+        View bottomLineTextView = helper.getView(R.id.bottomLineTextView);
         bottomLineTextView.setSelected(item.isSelector());
     }
 }

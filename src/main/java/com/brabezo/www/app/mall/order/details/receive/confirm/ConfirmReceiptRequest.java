@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -12,7 +12,7 @@ public class ConfirmReceiptRequest extends BaseRequest {
     /**
      * Plain int, so an unset id goes out as 0.
      */
-    @c_2("order_id")
+    @SerializedName("order_id")
     public int orderId;
 
 

@@ -1,16 +1,16 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shipping lookup result: a content block plus a numeric status.
  */
 public class Exp {
 
-    @c_2("content")
+    @SerializedName("content")
     public ExpContent content;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
 

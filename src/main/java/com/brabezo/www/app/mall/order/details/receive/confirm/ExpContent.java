@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ExpContent {
 
-    @c_2("expName")
+    @SerializedName("expName")
     public String expName;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<ExpContentItem> list;
 
 

@@ -1,7 +1,7 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
 import c.g.a.c.a.b.b_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracking entry, with status and time kept as the strings received.
@@ -15,10 +15,10 @@ public class ExpContentItem implements b_2 {
     public int itemType;
 
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("time")
+    @SerializedName("time")
     public String time;
 
 

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cc.jzlibrary.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.cc.jzlibrary.BaseRequest;
  */
 public class ExpRequest extends BaseRequest {
 
-    @c_2("number")
+    @SerializedName("number")
     public String number;
 
 

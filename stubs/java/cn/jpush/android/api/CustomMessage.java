@@ -1,0 +1,8 @@
+// Stand-in for JPush's CustomMessage (cn.jpush.android.api, not served here): a pass-through message handed to JPushMessageReceiver.onMessage.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String title;
+    public String message;
+    public String extra;
+}
