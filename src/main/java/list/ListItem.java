@@ -6,7 +6,7 @@ import android.net.Uri;
  * Plain holder for one list row. itemType is returned through the implemented interface and is 0
  * unless set.
  */
-public class ListItem implements c.g.a.c.a.b.b_2 {
+public class ListItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     //item的类型
     public int itemType;
 

@@ -9,7 +9,7 @@ import com.brabezo.www.other.LocalSetting;
 import app.prefs.DataCache;
 import app.time.TaskManager;
 
-import app.api.d_2;
+import app.api.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class LocalSettingManager {
             @Override
             public void run() {
                 synchronized (lock){
-                    DataCache.getInstance().putPersistent("local_setting_info_json",new d_2().a(setting));
+                    DataCache.getInstance().putPersistent("local_setting_info_json",new JsonHelper().toJson(setting));
                     // 切换到 主线程 通知监听进行处理
                     TaskManager.getInstance().runOnMain(new Runnable() {
                         @Override
@@ -83,7 +83,7 @@ public class LocalSettingManager {
         instance.listeners = new ArrayList<>();
         // 同步加载，如果为空。使用同步操作，建立一个全新的 setting 并持久化存储。
         String json = (String) DataCache.getInstance().get("local_setting_info_json",null);
-        LocalSetting mSetting = new d_2().a(json,LocalSetting.class);
+        LocalSetting mSetting = new JsonHelper().fromJson(json,LocalSetting.class);
         // If the stored value is missing or can't be parsed, a fresh LocalSetting is saved and
         // persisted.
         saveSetting(mSetting==null?new LocalSetting():mSetting,null);

@@ -24,7 +24,7 @@ public class PushManager implements c.f.a.a_2 {
 
     private String tag = PushManager.class.getSimpleName();
     private PushAction defaultAction;
-    private c.f.b.d_2 pushContext = new c.f.b.d_2();
+    private app.api.JsonHelper pushContext = new app.api.JsonHelper();
     private Map<String, PushAction> actions = new HashMap<>();
 
     /**
@@ -45,7 +45,7 @@ public class PushManager implements c.f.a.a_2 {
         d.a.b.l.a().a(new Runnable() {
             @Override
             public void run() {
-                PushAction action = pushContext.a(content, PushAction.class);
+                PushAction action = pushContext.fromJson(content, PushAction.class);
                 // A null action or a null type gives a null key. HashMap accepts it and finds
                 // nothing, so the push falls to the later branches.
                 String type = action == null ? null : action.getType();

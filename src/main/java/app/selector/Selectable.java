@@ -1,11 +1,11 @@
 package app.selector;
 
-import c.g.a.c.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The interface Selectable.
  */
-public interface Selectable extends b_2 {
+public interface Selectable extends MultiItemEntity {
     /**
      * Is selector boolean.
      *

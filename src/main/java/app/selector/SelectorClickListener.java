@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * 选择后处理
  */
-public class SelectorClickListener implements BaseQuickAdapter.g_2 {
-    public BaseQuickAdapter.g_2 delegate;
+public class SelectorClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public BaseQuickAdapter.OnItemClickListener delegate;
     public BaseQuickAdapter<? extends Selectable, BaseViewHolder> adapter;
     /**
      * Starts at 0. The old item is cleared only when it is actually marked selected.
@@ -22,7 +22,7 @@ public class SelectorClickListener implements BaseQuickAdapter.g_2 {
      * @param adapter  the adapter
      * @param delegate the delegate
      */
-    public SelectorClickListener(BaseQuickAdapter<? extends Selectable, BaseViewHolder> adapter, BaseQuickAdapter.g_2 delegate) {
+    public SelectorClickListener(BaseQuickAdapter<? extends Selectable, BaseViewHolder> adapter, BaseQuickAdapter.OnItemClickListener delegate) {
         this.adapter = adapter;
         this.delegate = delegate;
     }
@@ -42,7 +42,7 @@ public class SelectorClickListener implements BaseQuickAdapter.g_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Selectable selectable = this.adapter.getItem(position);
         // A click on an already selected item changes nothing but is still passed to the delegate.
         if (selectable != null && !selectable.isSelector()) {
@@ -61,7 +61,7 @@ public class SelectorClickListener implements BaseQuickAdapter.g_2 {
         // The delegate always receives the click, along with the adapter argument rather than
         // this.adapter.
         if (delegate != null) {
-            delegate.a(adapter, view, position);
+            delegate.onItemClick(adapter, view, position);
         }
     }
 

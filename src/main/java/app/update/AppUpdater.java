@@ -246,7 +246,7 @@ public class AppUpdater {
                 }
 
                 @Override
-                public boolean onError(String code, BaseResult result) {
+                public boolean onFailure(String code, BaseResult result) {
                     callback.onError(getStringById(StringRes2.net_error));
                     return true;
                 }

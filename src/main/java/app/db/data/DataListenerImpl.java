@@ -69,7 +69,7 @@ public class DataListenerImpl<T extends Data> implements DataListener {
                     @Override
                     public void run() {
                         if (useIndex >= 0) {
-                            adapter.b(useIndex, update);
+                            adapter.setData(useIndex, update);
                         }
                     }
                 });
@@ -88,7 +88,7 @@ public class DataListenerImpl<T extends Data> implements DataListener {
                 TaskManager.getInstance().runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.a(data);
+                        adapter.addData(data);
                     }
                 });
             }
@@ -117,7 +117,7 @@ public class DataListenerImpl<T extends Data> implements DataListener {
                     @Override
                     public void run() {
                         if (useIndex >= 0) {
-                            adapter.f(useIndex);
+                            adapter.remove(useIndex);
                             refresh();
                         }
                     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cc.jzlibrary.view.SwitchView;
 
-import lib.adapter.entity.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One multi-type list row; getItemType returns whatever itemType was set, 0 by default.
  */
-public class SwitchItem implements MultiItem {
+public class SwitchItem implements MultiItemEntity {
 
     public String key;
     public String title;

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class VideoMenuPopup {
 
-    public void showMenu(final List<MenuItem> list, final View anchor, final BaseQuickAdapter.g_2 listener)  {
+    public void showMenu(final List<MenuItem> list, final View anchor, final BaseQuickAdapter.OnItemClickListener listener)  {
         // The builder takes an Activity, so with any other context nothing is shown.
         if (!(anchor.getContext() instanceof Activity)) {
             return;
@@ -27,7 +27,7 @@ public class VideoMenuPopup {
         // here; clicks go through listener.
         BaseQuickAdapter<MenuItem, BaseViewHolder> adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.video_manager_list_item_menu_item, list) {
             @Override
-            public void a(BaseViewHolder holder, MenuItem item) {
+            public void convert(BaseViewHolder holder, MenuItem item) {
                 TextView tv = (TextView) holder.getView(R.id.tv_content);
                 tv.setText(item.getTitle());
                 tv.setTextColor(item.getColor());
@@ -66,11 +66,11 @@ public class VideoMenuPopup {
 
         // popup.c() is called before forwarding the click. A null listener throws on the first
         // click.
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popup.c();
-                listener.a(adapter, view, position);
+                listener.onItemClick(adapter, view, position);
             }
         });
 

@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushMessageReceiver (cn.jpush.android.service, not served here): receives JPushInterface's pass-through messages and alias/tag answers and hands them to the overridable methods.
+// Stand-in for JPush's JPushMessageReceiver (cn.jpush.android.service, not served here): receives JPushInterface's alias/tag answers and hands them to the overridable methods.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -12,22 +12,17 @@ import cn.jpush.android.api.JPushMessage;
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
-    public final void onReceive(Context context, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         if (!JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
         String kind = intent.getStringExtra(JPushInterface.EXTRA_KIND);
-        if (JPushInterface.KIND_MESSAGE.equals(kind)) {
-            CustomMessage message = new CustomMessage();
-            message.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
-            message.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
-            message.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
-            onMessage(context, message);
-        } else if (JPushInterface.KIND_ALIAS.equals(kind)) {
+        if (JPushInterface.KIND_ALIAS.equals(kind)) {
             onAliasOperatorResult(context, JPushInterface.readAnswer(intent));
         } else if (JPushInterface.KIND_TAGS.equals(kind)) {
             onTagOperatorResult(context, JPushInterface.readAnswer(intent));
         }
     }
 
+    /** Pass-through messages: none arrive here, as no push service runs. */
     public void onMessage(Context context, CustomMessage customMessage) {
     }
 

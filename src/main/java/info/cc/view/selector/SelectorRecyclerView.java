@@ -29,7 +29,7 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
     public int maxSelector = 1;
     public boolean cancelSelect = true;
 
-    public BaseQuickAdapter.g_2 itemClickListener;
+    public BaseQuickAdapter.OnItemClickListener itemClickListener;
 
     public SelectorRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -39,9 +39,9 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
      * Requires adapter to be set first. selectedPositions is read only when a click happens.
      */
     public final void setupItemClick() {
-        this.adapter.a(new BaseQuickAdapter.g_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isEnabled()) {
                     return;
                 }
@@ -59,7 +59,7 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
                 // forwards the click.
                 if (cancelSelect || !item.isSelector()) {
                     item.setSelector(!item.isSelector());
-                    SelectorRecyclerView.this.adapter.b(position, item);
+                    SelectorRecyclerView.this.adapter.setData(position, item);
                     if (item.isSelector()) {
                         selectedPositions.add(position);
                     } else {
@@ -75,18 +75,18 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
                             T lastItem = SelectorRecyclerView.this.adapter.getItem(lastPosition);
                             if (lastItem != null && lastItem.isSelector()) {
                                 lastItem.setSelector(false);
-                                SelectorRecyclerView.this.adapter.b(lastPosition, lastItem);
+                                SelectorRecyclerView.this.adapter.setData(lastPosition, lastItem);
                             }
                         }
                     }
 
                     if (itemClickListener != null) {
-                        itemClickListener.a(adapter, view, position);
+                        itemClickListener.onItemClick(adapter, view, position);
                     }
                 }
                 else {
                     if (itemClickListener != null) {
-                        itemClickListener.a(adapter, view, position);
+                        itemClickListener.onItemClick(adapter, view, position);
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
         maxSelector = selector;
     }
 
-    public void setOnItemClickListener(BaseQuickAdapter.g_2 listener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
         itemClickListener = listener;
     }
 }

@@ -21,6 +21,6 @@ public class AddressSavedRunnable implements Runnable {
 
         //列表条目更新
         callback.listener.holder.setActionText(MyArchivesActivity.getAccount(callback.listener.activity).getAddr());
-        MyArchivesActivity.getInfoAdapter(callback.listener.activity).b(5, callback.listener.holder);
+        MyArchivesActivity.getInfoAdapter(callback.listener.activity).setData(5, callback.listener.holder);
     }
 }

@@ -22,6 +22,6 @@ public class AreaSavedRunnable implements Runnable {
 
         //列表条目更新
         callback.listener.holder.setActionText(MyArchivesActivity.getAccount(callback.listener.activity).getAreaStr());
-        MyArchivesActivity.getInfoAdapter(callback.listener.activity).b(4, callback.listener.holder);
+        MyArchivesActivity.getInfoAdapter(callback.listener.activity).setData(4, callback.listener.holder);
     }
 }

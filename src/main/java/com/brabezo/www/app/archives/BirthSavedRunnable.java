@@ -22,6 +22,6 @@ public class BirthSavedRunnable implements Runnable {
 
         //列表条目更新
         callback.listener.holder.setActionText(MyArchivesActivity.getAccount(callback.listener.activity).getBirth());
-        MyArchivesActivity.getInfoAdapter(callback.listener.activity).b(3, callback.listener.holder);
+        MyArchivesActivity.getInfoAdapter(callback.listener.activity).setData(3, callback.listener.holder);
     }
 }

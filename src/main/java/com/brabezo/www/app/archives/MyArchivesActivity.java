@@ -113,9 +113,9 @@ public class MyArchivesActivity extends BaseActivity implements AccountListener 
     public final void initInfoAdapter() {
         infoAdapter = new InfoAdapter(items);
 
-        infoAdapter.a(new BaseQuickAdapter.g_2() {
+        infoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AccountHolder item = items.get(position);
                 View.OnClickListener clickListener = item.getClickListener();
                 // Rows without a click listener ignore taps.
@@ -253,7 +253,7 @@ public class MyArchivesActivity extends BaseActivity implements AccountListener 
                 });
             }
         });
-        infoAdapter.b(headViewItem);
+        infoAdapter.addHeaderView(headViewItem);
 
         infoRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         infoRecyclerView.setAdapter(infoAdapter);

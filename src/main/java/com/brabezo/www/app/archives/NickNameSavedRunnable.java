@@ -24,7 +24,7 @@ public class NickNameSavedRunnable implements Runnable {
         //列表条目更新
         callback.listener.holder.setActionText(MyArchivesActivity.getAccount(callback.listener.activity).
                 getNickname());
-        MyArchivesActivity.getInfoAdapter(callback.listener.activity).b(0,
+        MyArchivesActivity.getInfoAdapter(callback.listener.activity).setData(0,
                 callback.listener.holder);
     }
 }

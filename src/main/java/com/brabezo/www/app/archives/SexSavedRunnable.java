@@ -22,6 +22,6 @@ public class SexSavedRunnable implements Runnable {
 
         //列表条目更新
         callback.listener.holder.setActionText(callback.listener.formatter.toGenderLabel(MyArchivesActivity.getAccount(callback.listener.activity).getSex()));
-        MyArchivesActivity.getInfoAdapter(callback.listener.activity).b(1, callback.listener.holder);
+        MyArchivesActivity.getInfoAdapter(callback.listener.activity).setData(1, callback.listener.holder);
     }
 }

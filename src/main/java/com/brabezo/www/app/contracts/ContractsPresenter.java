@@ -17,7 +17,7 @@ public class ContractsPresenter extends BasePresenter {
 
     public ContractsPresenter(SearchListener view) {
         this.view = view;
-        initialize();
+        init();
     }
 
     public void loadContracts() {

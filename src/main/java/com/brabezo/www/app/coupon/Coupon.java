@@ -1,6 +1,6 @@
 package com.brabezo.www.app.coupon;
 
-import c.g.a.c.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.order.list.Order;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * 优惠券
  */
-public class Coupon implements b_2, Serializable {
+public class Coupon implements MultiItemEntity, Serializable {
 
     /**
      * Epoch value, kept beside the preformatted add_time_str that the dialog displays.

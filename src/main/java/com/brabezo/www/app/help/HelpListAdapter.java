@@ -24,7 +24,7 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpTopic, BaseViewHolder>
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder item, HelpTopic helpTopic) {
+    public void convert(@NonNull BaseViewHolder item, HelpTopic helpTopic) {
 
         item.setText(R.id.titleTextView, helpTopic.getTitle());
 

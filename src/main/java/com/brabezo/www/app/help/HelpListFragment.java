@@ -76,7 +76,7 @@ public class HelpListFragment extends BaseItemLoadListViewFragment<HelpTopic> im
 
         HelpListAdapter adapter = new HelpListAdapter(new ArrayList<HelpTopic>());
 
-        View headView = getLayoutInflater().inflate(R.layout.help_list_head, adapter.f(), false);
+        View headView = getLayoutInflater().inflate(R.layout.help_list_head, adapter.getHeaderLayout(), false);
 
         TitleBar titleBar = new TitleBar();
 
@@ -139,9 +139,9 @@ public class HelpListFragment extends BaseItemLoadListViewFragment<HelpTopic> im
             }
         });
 
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
 
@@ -149,7 +149,7 @@ public class HelpListFragment extends BaseItemLoadListViewFragment<HelpTopic> im
                 // and on failure. Cancelling the dialog cancels the request.
                 waitDialog.show();
 
-                HelpTopic helpTopic = (HelpTopic)adapter.a().get(position);
+                HelpTopic helpTopic = (HelpTopic)adapter.getData().get(position);
 
                 helpPresenter.requestHelpContent(helpTopic.getHelpId());
 

@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter {
                 }
                 // Captured as final so the Runnable can still use it after onSuccess returns.
                 final Account account = loginResult.getAccount();
-                execute(new Runnable() {
+                runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         // 保存到 account 单例中

@@ -111,10 +111,10 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
                 MallListFragment.this.reload();
             }
         });
-        adapter.b(headView);
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.addHeaderView(headView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 Goods item = adapter.getItem(position);
                 // Positions that resolve to no item are ignored.
                 if (item == null)
@@ -127,7 +127,7 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
         itemDecoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int topPosition) {
-                return topPosition - adapter.g();
+                return topPosition - adapter.getHeaderLayoutCount();
             }
         });
         loadListView.setAdapter(adapter);

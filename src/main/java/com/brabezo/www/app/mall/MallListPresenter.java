@@ -9,6 +9,6 @@ import com.cc.jzlibrary.mvp.BasePresenter;
  */
 public class MallListPresenter extends BasePresenter {
     public MallListPresenter(MallListView view) {
-        c();
+        init();
     }
 }

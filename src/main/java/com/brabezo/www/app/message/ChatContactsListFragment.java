@@ -54,9 +54,9 @@ public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatC
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
 
         MessageCenterAdapter messageAdapter = new MessageCenterAdapter(null);
-        messageAdapter.a(new BaseQuickAdapter.g_2() {
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Taps on rows with no item or no partner do nothing.
                 ChatContacts item = messageAdapter.getItem(i);
                 if (item != null && item.getPartnerArr() != null){

@@ -68,7 +68,7 @@ public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<Mone
                 AppRouter.openRecharge(MoneyDetailedListFragment.this);
             }
         });
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
 

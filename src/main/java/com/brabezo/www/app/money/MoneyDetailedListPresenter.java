@@ -38,7 +38,7 @@ public class MoneyDetailedListPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public boolean onError(String url, BaseResult result) {
+                    public boolean onFailure(String url, BaseResult result) {
                         // On error the header keeps its previous text.
                         return false;
                     }

@@ -127,9 +127,9 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
             setupMenuHead();
 
             // 点击处理
-            menuAdapter.a(new BaseQuickAdapter.g_2() {
+            menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // The position indexes menuItems, which onAccountEvent rebuilds and hands to
                     // the adapter, so the click list and the shown list stay the same list.
                     MenuItem menuItem = menuItems.get(position);
@@ -153,7 +153,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
 
                     // Header rows come first in the adapter, so they are subtracted out; a
                     // negative result means a header, which gets no spacing.
-                    int headerCount = menuAdapter.g();
+                    int headerCount = menuAdapter.getHeaderLayoutCount();
                     int realPosition = parent.getChildAdapterPosition(view) - headerCount;
                     if (realPosition < 0) {
                         return;
@@ -194,7 +194,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
     public final void setupMenuHead() {
         // Inflated without a parent, then added as the menu adapter's header.
         View headView = getLayoutInflater().inflate(R.layout.my_menu_head, null);
-        menuAdapter.b(headView);
+        menuAdapter.addHeaderView(headView);
         //扫一扫
         ImageView scanQrImageView = headView.findViewById(R.id.scanQrImageView);
         ImageLoader.loadImageSimple(R.drawable.ic_scan_qr, scanQrImageView);
@@ -444,7 +444,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
                 }
             });
             menuItems.add(aboutUsMenuItem);
-            menuAdapter.a(menuItems);
+            menuAdapter.setNewData(menuItems);
         }
     }
 

@@ -55,7 +55,7 @@ public class MyPresenter extends BasePresenter {
                 }
 
                 @Override
-                public boolean onError(String url, BaseResult error) {
+                public boolean onFailure(String url, BaseResult error) {
                     if (null != view) {
                         view.onScanResult(null);
                     }
@@ -80,7 +80,7 @@ public class MyPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public boolean onError(String url, BaseResult error) {
+                    public boolean onFailure(String url, BaseResult error) {
                         // An error still moves the chain on, so onHomeLoaded is always reached; a
                         // failed step just leaves its field null.
                         loadNext();
@@ -105,7 +105,7 @@ public class MyPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public boolean onError(String url, BaseResult error) {
+                        public boolean onFailure(String url, BaseResult error) {
                             loadNext();
                             return true;
                         }
@@ -142,7 +142,7 @@ public class MyPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public boolean onError(String url, BaseResult error) {
+                        public boolean onFailure(String url, BaseResult error) {
                             loadNext();
                             return true;
                         }
@@ -167,7 +167,7 @@ public class MyPresenter extends BasePresenter {
                             }
 
                             @Override
-                            public boolean onError(String url, BaseResult error) {
+                            public boolean onFailure(String url, BaseResult error) {
                                 loadNext();
                                 return true;
                             }

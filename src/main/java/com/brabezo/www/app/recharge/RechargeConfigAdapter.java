@@ -19,7 +19,7 @@ import java.util.List;
 public class RechargeConfigAdapter extends SelectorAdapter<RechargeConfig> {
     public RechargeConfigAdapter(@Nullable List<RechargeConfig> data) {
         super(data);
-        a(0, R.layout.recharge_config_list_item);
+        addItemType(0, R.layout.recharge_config_list_item);
     }
 
     @Override

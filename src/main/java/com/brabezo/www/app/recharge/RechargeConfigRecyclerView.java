@@ -36,7 +36,7 @@ public class RechargeConfigRecyclerView extends SelectorRecyclerView<RechargeCon
 
     @Override
     public void onConfigs(@NonNull List<RechargeConfig> configs) {
-        adapter6.a(configs);
+        adapter6.setNewData(configs);
     }
 
     /**
@@ -46,14 +46,14 @@ public class RechargeConfigRecyclerView extends SelectorRecyclerView<RechargeCon
     public final void initViews() {
         adapter6 = new RechargeConfigAdapter(null);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View header = inflater.inflate(R.layout.recharge_selector_config_title,adapter6.f(),false);
-        adapter6.b(header);
+        View header = inflater.inflate(R.layout.recharge_selector_config_title,adapter6.getHeaderLayout(),false);
+        adapter6.addHeaderView(header);
 
-        View footer = inflater.inflate(R.layout.recharge_selector_config_pay,adapter6.f(),false);
+        View footer = inflater.inflate(R.layout.recharge_selector_config_pay,adapter6.getHeaderLayout(),false);
         // The pay selector list sits inside the footer. RechargeActivity reaches it through
         // getPaySelectorRecyclerView.
         paySelectorRecyclerView = (PayRecyclerView) footer.findViewById(R.id.paySelectorRecyclerView);
-        adapter6.a(footer);
+        adapter6.addFooterView(footer);
         initialize(adapter6, new GridLayoutManager(getContext(), 2),
                 new RecyclerView.ItemDecoration() {
                     public int paniel = (int) ((4.5)*getResources().getDisplayMetrics().density);
@@ -61,13 +61,13 @@ public class RechargeConfigRecyclerView extends SelectorRecyclerView<RechargeCon
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
-                        // Shifted by adapter6.g() so data items count from 0; views outside the
+                        // Shifted by adapter6.getHeaderLayoutCount() so data items count from 0; views outside the
                         // data range get no offset.
-                        int position = parent.getChildAdapterPosition(view) - adapter6.g();
+                        int position = parent.getChildAdapterPosition(view) - adapter6.getHeaderLayoutCount();
                         if(position<0){
                             return;
                         }
-                        int count = adapter6.a() == null?0:adapter6.a().size();
+                        int count = adapter6.getData() == null?0:adapter6.getData().size();
                         if(position >= count){
                             return;
                         }

@@ -25,12 +25,12 @@ public class SelectorPhotoAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
     public SelectorPhotoAdapter(List<ListItem> data) {
         super(data);
         // 类型 1: 添加按钮, 类型 2: 已选图片
-        a(1, LayoutRes.item_photo_selector_add);
-        a(2, LayoutRes.item_photo_selector_list);
+        addItemType(1, LayoutRes.item_photo_selector_add);
+        addItemType(2, LayoutRes.item_photo_selector_list);
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ListItem item) {
+    public void convert(@NonNull BaseViewHolder helper, ListItem item) {
         // For type 1, the position field holds the icon resource, width the selected count and
         // height the max. They show as e.g. "3" and "/9". Other types bind nothing.
         switch (item.getItemType()) {

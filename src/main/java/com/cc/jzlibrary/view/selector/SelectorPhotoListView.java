@@ -46,10 +46,10 @@ public class SelectorPhotoListView extends SelectorListView<ListItem> {
     @Override
     public BaseQuickAdapter<ListItem, BaseViewHolder> createAdapter() {
         mAdapter = getSelectorAdapter();
-        mAdapter.a(new BaseQuickAdapter.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ListItem item = mAdapter.a().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ListItem item = mAdapter.getData().get(position);
                 // Identity check: only the current add item instance opens the picker.
                 if (addItem == item) {
                     // 打开图片选择器
@@ -57,10 +57,10 @@ public class SelectorPhotoListView extends SelectorListView<ListItem> {
                 }
             }
         });
-        mAdapter.a(new BaseQuickAdapter.f_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ListItem item = mAdapter.a().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ListItem item = mAdapter.getData().get(position);
                 // The add button has no remove action.
                 if (addItem == item) {
                     return;
@@ -89,11 +89,11 @@ public class SelectorPhotoListView extends SelectorListView<ListItem> {
         if (count >= getMax()) {
             int position = getItemList().indexOf(addItem);
             if (position >= 0) {
-                mAdapter.f(position);
+                mAdapter.remove(position);
             }
         } else {
             if (getItemList().indexOf(addItem) < 0) {
-                mAdapter.a(addItem);
+                mAdapter.addData(addItem);
             }
             addItem.setWidth(count);
             // Refreshes the last row, where the add item is expected.

@@ -13,7 +13,7 @@ public class GoodsListPresenter extends BasePresenter {
      * The marker argument is not stored; this presenter never reports results back.
      */
     public GoodsListPresenter(Marker marker) {
-        initialize();
+        init();
     }
 
     /**

@@ -17,7 +17,7 @@ public class CollectionVideoListPresenter extends BasePresenter {
 
     public CollectionVideoListPresenter(SelectionListener view) {
         this.view = view;
-        initialize();
+        init();
     }
 
     public void collectVideo(int infoId) {

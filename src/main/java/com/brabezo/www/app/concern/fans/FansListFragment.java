@@ -44,9 +44,9 @@ public class FansListFragment extends BaseItemLoadListViewFragment<Fans> impleme
     @Override
     public BaseQuickAdapter<Fans, BaseViewHolder> createAdapter(SwipeRecyclerView recyclerView) {
         FansAdapter adapter = new FansAdapter(null);
-        adapter.a(new BaseQuickAdapter.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Fans fans = (Fans) adapter.getItem(position);
                 if (fans == null) {
                     return;
@@ -55,7 +55,7 @@ public class FansListFragment extends BaseItemLoadListViewFragment<Fans> impleme
                     // Flips the state locally before the request is sent: 1 becomes 2, any other
                     // value becomes 1.
                     fans.setIsFans(fans.getIsFans()==1?2:1);
-                    adapter.b(position,fans);
+                    adapter.setData(position,fans);
                     // A missing user sends user id 0.
                     presenter.followUser(fans.getUserArr() != null ? fans.getUserArr().getUserId() : 0);
                 }

@@ -26,9 +26,9 @@ public class AlreadyUsedListFragment extends BaseCouponListFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered after super.onViewCreated; with no list adapter, rows get no tap handler.
         if (getListAdapter() != null) {
-            getListAdapter().a(new BaseQuickAdapter.g_2() {
+            getListAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (getListAdapter() != null) {
                         showCouponDetails((Coupon) getListAdapter().getItem(position));
                     }

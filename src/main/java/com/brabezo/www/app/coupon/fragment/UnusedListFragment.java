@@ -32,9 +32,9 @@ public class UnusedListFragment extends BaseCouponListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        (isNeedSelect() ? getAdapter() : getAdapter()).a(isNeedSelect() ? new BaseQuickAdapter.g_2() {
+        (isNeedSelect() ? getAdapter() : getAdapter()).setOnItemClickListener(isNeedSelect() ? new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In select mode a tap returns a coupon to the caller instead of opening details.
                 if (getActivity() != null) {
                     Coupon coupon = getAdapter().getItem(position);
@@ -50,9 +50,9 @@ public class UnusedListFragment extends BaseCouponListFragment {
                     getActivity().finish();
                 }
             }
-        } : new BaseQuickAdapter.g_2() {
+        } : new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (getListAdapter() != null) {
                     showCouponDetails(getAdapter().getItem(position));
                 }

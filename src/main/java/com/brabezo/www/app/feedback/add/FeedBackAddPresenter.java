@@ -44,7 +44,7 @@ public class FeedBackAddPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public boolean onError(String requestTag, BaseResult result) {
+                    public boolean onFailure(String requestTag, BaseResult result) {
                         if (view != null) {
                             view.onResult(null);
                         }

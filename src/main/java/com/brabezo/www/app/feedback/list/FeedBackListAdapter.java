@@ -31,7 +31,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<Feedback, BaseViewHold
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder item, Feedback messageInfo) {
+    public void convert(@NonNull BaseViewHolder item, Feedback messageInfo) {
 
         Account account = messageInfo.getUserArr();
 

@@ -56,7 +56,7 @@ public class FeedbackListFragment extends BaseItemLoadListViewFragment<Feedback>
 
         BaseQuickAdapter<Feedback, BaseViewHolder> adapter = new FeedBackListAdapter(new ArrayList<Feedback>());
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -20,7 +20,7 @@ public class Category1ListAdapter extends BaseQuickAdapter<Category, BaseViewHol
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, Category item) {
+    public void convert(@NonNull BaseViewHolder helper, Category item) {
 
         ImageLoadUtils.loadImage(item.getPic(), (ImageView) helper.getView(R.id.coverImageView), true);
 

@@ -144,12 +144,12 @@ public class CategoryFragment extends CacheViewFragment {
                     categories.get(0).setSelector(true);
                 }
 
-                categoryAdapter.a(categories);
+                categoryAdapter.setNewData(categories);
 
                 // The isSelector check means a tap that leaves the item unselected loads nothing.
-                getCategoryAdapter(CategoryFragment.this).a(new SelectorClickListener(getCategoryAdapter(CategoryFragment.this), new BaseQuickAdapter.g_2() {
+                getCategoryAdapter(CategoryFragment.this).setOnItemClickListener(new SelectorClickListener(getCategoryAdapter(CategoryFragment.this), new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         Category category = getCategoryAdapter(CategoryFragment.this).getItem(position);
                         if (category != null && category.isSelector()) {
                             loadSubCategoriesOf(CategoryFragment.this, category);
@@ -190,12 +190,12 @@ public class CategoryFragment extends CacheViewFragment {
         // Rebinds the shared holder to this call's header, so inTextView always refers to the
         // current header.
         ButterKnife.bind(category1ViewObject, headView);
-        category1Adapter.b(headView);
+        category1Adapter.addHeaderView(headView);
 
 
-        category1Adapter.a(new BaseQuickAdapter.g_2() {
+        category1Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Category item = category1Adapter.getItem(i);
                 if (item != null) {
                     AppRouter.openGoodsList(CategoryFragment.this, item);
@@ -231,7 +231,7 @@ public class CategoryFragment extends CacheViewFragment {
         AppPresenter.getInstance().loadGoodsCategories(CategoryFragment.this, category.getCategoryId(), false, new ResultCallback<List<Category>>() {
             @Override
             public void get(List<Category> categories) {
-                category1Adapter.a(categories);
+                category1Adapter.setNewData(categories);
             }
         });
     }

@@ -12,7 +12,7 @@ public class CategoryListAdapter extends BaseQuickAdapter<Category, BaseViewHold
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, Category item) {
+    public void convert(@NonNull BaseViewHolder helper, Category item) {
         // Selection is shown only through lineView's selected state, so a row must be rebound
         // after its flag changes before the change appears.
         helper.getView(R.id.lineView).setSelected(item.isSelector());

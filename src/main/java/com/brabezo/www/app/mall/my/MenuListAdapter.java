@@ -25,7 +25,7 @@ public class MenuListAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> 
      * for every row.
      */
     @Override
-    public void a(@NonNull BaseViewHolder helper, MenuItem item) {
+    public void convert(@NonNull BaseViewHolder helper, MenuItem item) {
         helper.setText(R.id.titleTextView, item.getTitle());
         helper.itemView.setOnClickListener(item.getListener());
         ImageLoader.loadImageSimple(R.drawable.ic_next, (ImageView) helper.getView(R.id.arrowImageView));

@@ -113,7 +113,7 @@ public class MyFragment extends CacheViewFragment {
             // The head layout is inflated with no parent. Its views are bound into headView, not
             // into the fragment.
             View headLayoutView = getLayoutInflater().inflate(R.layout.mall_my_head, null);
-            listAdapter.b(headLayoutView);
+            listAdapter.addHeaderView(headLayoutView);
             // 头部布局
             ButterKnife.bind(headView, headLayoutView);
             headView.tabListView = headLayoutView.findViewById(R.id.tabListView);
@@ -168,7 +168,7 @@ public class MyFragment extends CacheViewFragment {
                 @Override
                 public boolean shouldDrawDivider(int position) {
                     // no divider for the header rows
-                    return position - listAdapter.g() >= 0;
+                    return position - listAdapter.getHeaderLayoutCount() >= 0;
                 }
             });
             recyclerView.addItemDecoration(itemDecoration);
@@ -234,7 +234,7 @@ public class MyFragment extends CacheViewFragment {
             public void get(Integer result) {
                 if (tabAdapter != null && payItem != null) {
                     payItem.setBadge(result != null ? result : 0);
-                    tabAdapter.notifyItemChanged(tabAdapter.a().indexOf(payItem));
+                    tabAdapter.notifyItemChanged(tabAdapter.getData().indexOf(payItem));
                 }
                 refreshLayout.c();
                 refreshLayout.f(true);

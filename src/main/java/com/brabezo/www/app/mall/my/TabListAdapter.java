@@ -24,7 +24,7 @@ public class TabListAdapter extends BaseQuickAdapter<ActionItem, BaseViewHolder>
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ActionItem item) {
+    public void convert(@NonNull BaseViewHolder helper, ActionItem item) {
         // Every tab is forced to itemWidth. If setItemWidth has not been called before binding,
         // tabs get width 0.
         ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();

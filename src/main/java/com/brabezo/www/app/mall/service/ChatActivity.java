@@ -79,8 +79,8 @@ public class ChatActivity extends BaseActivity implements PartnerListener {
      */
     @Override
     public void onChatReceived(@Nullable ChatContent chatContent) {
-        if (adapter.a() != null && chatContent != null) {
-            adapter.a(chatContent);
+        if (adapter.getData() != null && chatContent != null) {
+            adapter.addData(chatContent);
             recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
     }
@@ -91,7 +91,7 @@ public class ChatActivity extends BaseActivity implements PartnerListener {
      */
     @Override
     public void onChatsLoaded(@Nullable List<ChatContent> contents) {
-        adapter.a(contents);
+        adapter.setNewData(contents);
 
         int position = 0;
         if (contents != null) {

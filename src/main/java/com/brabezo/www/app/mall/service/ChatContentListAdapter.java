@@ -20,8 +20,8 @@ public class ChatContentListAdapter extends BaseMultiItemQuickAdapter<ChatConten
 
     public ChatContentListAdapter(List<ChatContent> contentList) {
         super(contentList);
-        a(1, R.layout.mall_service_list_item_my);
-        a(2, R.layout.mall_service_list_item_other);
+        addItemType(1, R.layout.mall_service_list_item_my);
+        addItemType(2, R.layout.mall_service_list_item_other);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
         recyclerView.addItemDecoration(decoration);
 
         final GoodsListAdapter adapter = new GoodsListAdapter(null);
-        View headerView = getLayoutInflater().inflate(R.layout.mall_shop_head_layout, adapter.f(), false);
+        View headerView = getLayoutInflater().inflate(R.layout.mall_shop_head_layout, adapter.getHeaderLayout(), false);
 
         shopImageView = headerView.findViewById(R.id.shopImageView);
         shopNameTextView = headerView.findViewById(R.id.shopNameTextView);
@@ -107,10 +107,10 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
         });
 
         headerView.findViewById(R.id.openShopHomeLayout).setOnClickListener(this);
-        adapter.b(headerView);
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Goods item = adapter.getItem(position);
                 if (item == null) {
                     return;
@@ -127,7 +127,7 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
         decoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
-                return position - adapter.g();
+                return position - adapter.getHeaderLayoutCount();
             }
         });
         return adapter;

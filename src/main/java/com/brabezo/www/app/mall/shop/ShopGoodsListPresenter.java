@@ -24,7 +24,7 @@ public class ShopGoodsListPresenter extends BasePresenter {
         request.setInfoId(partnerId);
         sendRequest(ApiUrls.userMetaUrl, request, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
-            public boolean onError(String url, BaseResult baseResult) {
+            public boolean onFailure(String url, BaseResult baseResult) {
                 return true;
             }
 
@@ -40,7 +40,7 @@ public class ShopGoodsListPresenter extends BasePresenter {
         request.setPartnerId(partnerId);
         sendRequest(ApiUrls.partnerViewUrl, request, PartnerViewResult.class, new ApiClient.ResultListener<PartnerViewResult>() {
             @Override
-            public boolean onError(String url, BaseResult result) {
+            public boolean onFailure(String url, BaseResult result) {
                 return false;
             }
 

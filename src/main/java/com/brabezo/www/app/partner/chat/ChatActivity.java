@@ -58,14 +58,14 @@ public class ChatActivity extends BaseActivity implements ChatCallback {
     @Override
     public void onChatContent(@Nullable ChatContent content) {
         if (content != null) {
-            adapter.a(content);
+            adapter.addData(content);
             recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
     @Override
     public void onChatList(@Nullable List<ChatContent> list) {
-        adapter.a(list);
+        adapter.setNewData(list);
         int last = 0;
         if (list != null) {
             last = list.size() - 1;

@@ -48,7 +48,7 @@ public class ChatPresenter extends BasePresenter {
                             messages.add(chatContent);
                         }
                     }
-                    runOnMainThread(() -> {
+                    runOnUiThread(() -> {
                         if (ChatPresenter.this.view != null) {
                             ChatPresenter.this.view.onChatList(messages);
                         }

@@ -68,7 +68,7 @@ public class SystemSettingActivity extends BaseActivity implements LoadingListen
                 });
             }
         });
-        adapter.a(inflate);
+        adapter.addFooterView(inflate);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -39,7 +39,7 @@ public class SystemSettingPresenter extends BasePresenter {
         }
         calculating = true;
 
-        runAsync(new Runnable() {
+        runInBackground(new Runnable() {
             @Override
             public void run() {
                 // This runs on the background task. The walk stops early once destroyed is set, so
@@ -50,7 +50,7 @@ public class SystemSettingPresenter extends BasePresenter {
                     return;
                 }
 
-                postToWorker(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (view != null)
@@ -98,7 +98,7 @@ public class SystemSettingPresenter extends BasePresenter {
         }
         clearing = true;
 
-        runAsync(new Runnable() {
+        runInBackground(new Runnable() {
             @Override
             public void run() {
                 new FileUtils().deleteRecursively(cacheDir);
@@ -106,7 +106,7 @@ public class SystemSettingPresenter extends BasePresenter {
                     return;
                 }
 
-                postToWorker(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Dismiss comes first, then the size is reported as 0 because the cache

@@ -57,18 +57,18 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
         decoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
-                // Positions are offset by adapter7.g() before spacing. adapter7 is read here at
+                // Positions are offset by adapter7.getHeaderLayoutCount() before spacing. adapter7 is read here at
                 // layout time, and it is assigned below before the decoration is used.
-                return position - adapter7.g();
+                return position - adapter7.getHeaderLayoutCount();
             }
         });
         recyclerView.addItemDecoration(decoration);
 
         //适配器
         adapter7 = new BriefVideoListAdapter(R.layout.brief_video_list_item);
-        adapter7.a(new BaseQuickAdapter.g_2() {
+        adapter7.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final Video item = adapter7.getItem(position);
                 if (item == null) {
                     return;
@@ -181,7 +181,7 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
                 }
 
                 // The patched item is handed back to the adapter at the same position.
-                adapter7.b(selectedPosition, item);
+                adapter7.setData(selectedPosition, item);
             }
         }
     }

@@ -82,7 +82,7 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
                 getActivity().onBackPressed();
             }
         });
-        adapter7.b(titleLayout);
+        adapter7.addHeaderView(titleLayout);
 
         recyclerView.setAdapter(adapter7);
         return adapter7;

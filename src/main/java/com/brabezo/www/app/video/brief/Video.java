@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.brief;
 
-import c.g.a.c.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import com.brabezo.www.app.mall.Goods;
@@ -12,7 +12,7 @@ import com.brabezo.www.other.greendao.data.Data;
 import java.io.Serializable;
 import java.util.List;
 
-public class Video extends Data implements Serializable, b_2 {
+public class Video extends Data implements Serializable, MultiItemEntity {
 
     /**
      * Gson skips static fields, so this only versions Java serialization.

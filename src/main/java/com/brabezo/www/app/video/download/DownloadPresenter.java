@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.download;
 
-import core.http.request.RequestManager;
+import app.api.ApiClient;
 import core.app.main.ui.video.download.DownloadView;
 import core.app.main.common.Api;
 
@@ -14,14 +14,14 @@ public class DownloadPresenter extends BasePresenter {
 
     public DownloadPresenter(DownloadView view) {
         this.view = view;
-        initialize();
+        init();
     }
 
     public void loadPlayAuth(final String title, final int vId, String privateCode){
         VideoViewRequest request = new VideoViewRequest();
         request.setvId(vId);
         request.setPrivateCode(privateCode);
-        request(Api.VIDEO_VIEW, request, VideoViewResult.class, new RequestManager.Callback<VideoViewResult>() {
+        request(Api.VIDEO_VIEW, request, VideoViewResult.class, new ApiClient.ResultListener<VideoViewResult>() {
             @Override
             public void onSuccess(String url, VideoViewResult result) {
                 if (view != null) {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.download;
 
-import core.list.adapter.base.entity.model.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.aliyun.downloader.AliMediaDownloader;
 import com.brabezo.www.other.greendao.data.Data;
@@ -10,7 +10,7 @@ import com.brabezo.www.other.greendao.data.Data;
  * object and the pause flag.
  */
 @SuppressWarnings("unused")
-public class FileDownload extends Data implements MultiItem {
+public class FileDownload extends Data implements MultiItemEntity {
 
     /**
      * Used as the list key through getKey(). A null id gives the key "null".

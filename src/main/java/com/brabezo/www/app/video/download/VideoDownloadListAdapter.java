@@ -22,12 +22,12 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<FileDown
         super(data);
         // The view type keys here must match FileDownload.itemType values. 0 is the downloading
         // row and 1 is the finished row.
-        a(0, R.layout.video_download_list_item_downloading);
-        a(1, R.layout.video_download_list_item_success);
+        addItemType(0, R.layout.video_download_list_item_downloading);
+        addItemType(1, R.layout.video_download_list_item_success);
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, FileDownload item) {
+    public void convert(@NonNull BaseViewHolder helper, FileDownload item) {
         switch (item.getItemType()) {
             case 0: {
                 ImageLoader.loadImageCached(item.getCover(), helper.getView(R.id.coverImageView), true);
@@ -39,7 +39,7 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<FileDown
                 switch (item.getStatus()) {
                     case "SUCCESS": {
                         view.setVisibility(View.GONE);
-                        prompt = w.getString(R.string.video_download_success);
+                        prompt = mContext.getString(R.string.video_download_success);
                     }
                     break;
                     case "DOWNLOAD": {
@@ -47,12 +47,12 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<FileDown
                         // The progress bar maximum is 100. The float progress is cut to an int, so
                         // 99.9 shows as 99.
                         view.setProgress((int) item.getProgress(), 100);
-                        prompt = w.getString(R.string.video_download_progress_format, String.valueOf((int) item.getProgress()) + "%");
+                        prompt = mContext.getString(R.string.video_download_progress_format, String.valueOf((int) item.getProgress()) + "%");
                     }
                     break;
                     case "FAIL": {
                         view.setVisibility(View.GONE);
-                        prompt = w.getString(R.string.video_download_fail);
+                        prompt = mContext.getString(R.string.video_download_fail);
                     }
                     break;
                 }

@@ -103,9 +103,9 @@ public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDown
         });
         // The adapter starts without data. Rows arrive later through onGroupsLoaded.
         adapter = new VideoDownloadListAdapter(null);
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FileDownload item = VideoDownloadListFragment.this.adapter.getItem(position);
                 if (item == null) {
                     return;

@@ -187,9 +187,9 @@ public class SelectorVideoActivity extends BaseActivity {
         adapter = new SelectorVideoListAdapter(null);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes videos directly. This relies on the adapter holding the list
                 // set in the load callback.
                 final VideoItem selected = videos.get(position);
@@ -217,7 +217,7 @@ public class SelectorVideoActivity extends BaseActivity {
                     return;
                 }
 
-                adapter.a(videos);
+                adapter.setNewData(videos);
             }
         });
 

@@ -133,7 +133,7 @@ public class AuditedActivity extends BaseActivity
                     @Override
                     public void run()
                     {
-                        coverAdapter.a(covers);
+                        coverAdapter.setNewData(covers);
                     }
                 });
             }
@@ -155,7 +155,7 @@ public class AuditedActivity extends BaseActivity
 
         coverAdapter = new CoverListAdapter();
         selectHelper = new SelectorClickListener(coverAdapter, null);
-        coverAdapter.a(selectHelper);
+        coverAdapter.setOnItemClickListener(selectHelper);
 
         // With no item animator, toggling the selection redraws an item without the change fade.
         recyclerView.setItemAnimator(null);

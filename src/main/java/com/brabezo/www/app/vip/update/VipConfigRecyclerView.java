@@ -69,7 +69,7 @@ public class VipConfigRecyclerView extends SelectorRecyclerView<VipConfig> imple
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //释放资源
-        presenter.release();
+        presenter.destroy();
     }
 
 }

@@ -110,9 +110,9 @@ public class VoteListFragment extends CacheViewFragment {
 
             // A null vote gives the adapter null data rather than skipping adapter setup.
             final VoteListAdapter voteAdapter = new VoteListAdapter(vote != null?vote.getConfigArr():null);
-            voteAdapter.a(new BaseQuickAdapter.f_2() {
+            voteAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     ConfigArr configArr = voteAdapter.getItem(position);
                     if (configArr == null){
                         return;
@@ -163,7 +163,7 @@ public class VoteListFragment extends CacheViewFragment {
             });
 
             View headView = getLayoutInflater().inflate(R.layout.vote_head,null);
-            voteAdapter.b(headView);
+            voteAdapter.addHeaderView(headView);
 
             // Header views live in the inflated header, not the fragment root, so they bind into
             // their own holder; this must precede any use of its fields.
@@ -301,7 +301,7 @@ public class VoteListFragment extends CacheViewFragment {
                                             // down changes nothing.
                                             if (waitDialog.isShowing()){
                                                 waitDialog.dismiss();
-                                                voteAdapter.a(dataCollect);
+                                                voteAdapter.setNewData(dataCollect);
                                             }
                                         }
                                     });
@@ -322,7 +322,7 @@ public class VoteListFragment extends CacheViewFragment {
             item.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
                 @Override
                 public int mapPosition(int position) {
-                    return position - voteAdapter.g();
+                    return position - voteAdapter.getHeaderLayoutCount();
                 }
             });
 

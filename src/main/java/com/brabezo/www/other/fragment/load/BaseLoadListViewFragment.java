@@ -152,7 +152,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
 
     public void updateItem(int position, T t) {
         if (adapter != null) {
-            adapter.b(position, t);
+            adapter.setData(position, t);
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
             refreshLayout.d(true);
         }
         if (adapter != null) {
-            adapter.a(t);
+            adapter.setNewData(t);
         }
         updateEmptyView();
     }
@@ -191,11 +191,11 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
 
     public void removeItem(int index) {
         // An index at or past the list size is ignored.
-        if (adapter != null && adapter.a() != null && index < adapter.a().size()) {
-            adapter.f(index);
+        if (adapter != null && adapter.getData() != null && index < adapter.getData().size()) {
+            adapter.remove(index);
             updateEmptyView();
             // This reports the remaining count: 5 items with one removed reports 4.
-            onPageChanged(adapter.a().size());
+            onPageChanged(adapter.getData().size());
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
     public void onListUpdated(@Nullable List<T> t) {
         // A null list, which is the error path, leaves the current items as they are.
         if (t != null && adapter != null) {
-            adapter.a((Collection<T>) t);
+            adapter.addData((Collection<T>) t);
         }
         refreshLayout.a_6(0);
     }
@@ -272,7 +272,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
     public final void updateEmptyView() {
         // && binds tighter than ||, so the view is hidden when the list has items or when
         // isShowEmptyView is false.
-        if (adapter != null && adapter.a() != null && adapter.a().size() > 0 || !isShowEmptyView()) {
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0 || !isShowEmptyView()) {
             emptyRelativeLayout.setVisibility(View.GONE);
         } else {
             emptyRelativeLayout.setVisibility(View.VISIBLE);
@@ -286,9 +286,9 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
 
 
     public void clearData() {
-        if (adapter != null && adapter.a() != null) {
+        if (adapter != null && adapter.getData() != null) {
             // The cast picks the List overload for the null argument.
-            adapter.a((List<T>) null);
+            adapter.setNewData((List<T>) null);
         }
     }
 

@@ -37,7 +37,7 @@ public class LoadListViewPresenter<T> extends BasePresenter implements ItemObser
             }
 
             @Override
-            public boolean onError(String message, BaseResult result) {
+            public boolean onFailure(String message, BaseResult result) {
                 if (listView != null) {
                     listView.onListUpdated(null);
                 }
@@ -69,7 +69,7 @@ public class LoadListViewPresenter<T> extends BasePresenter implements ItemObser
             }
 
             @Override
-            public boolean onError(String message, BaseResult result) {
+            public boolean onFailure(String message, BaseResult result) {
                 if (listView != null) {
                     listView.onGroupsLoaded(null);
                     // On an error the total is reported as 0.

@@ -62,7 +62,7 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                                 public void run() {
                                     item.setFollow(false);
                                     item.setUpdateIng(false);
-                                    followAdapter.b(position, item);
+                                    followAdapter.setData(position, item);
                                 }
                             };
                             // Restores the state the row had before the tap.
@@ -71,7 +71,7 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                                 public void run() {
                                     item.setFollow(true);
                                     item.setUpdateIng(false);
-                                    followAdapter.b(position, item);
+                                    followAdapter.setData(position, item);
                                 }
                             };
                         } else {
@@ -81,7 +81,7 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                                 public void run() {
                                     item.setFollow(true);
                                     item.setUpdateIng(false);
-                                    followAdapter.b(position, item);
+                                    followAdapter.setData(position, item);
                                 }
                             };
                             failureAction = new Runnable() {
@@ -89,14 +89,14 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                                 public void run() {
                                     item.setFollow(false);
                                     item.setUpdateIng(false);
-                                    followAdapter.b(position, item);
+                                    followAdapter.setData(position, item);
                                 }
                             };
                         }
                         // The row is marked in progress and rebound before the request goes out.
                         // Whichever action runs resets the flag.
                         item.setUpdateIng(true);
-                        followAdapter.b(position, item);
+                        followAdapter.setData(position, item);
 
                         //发送网络请求
                         presenter6.requestFollow(item.getInfoArr() != null ? item.getInfoArr().getUserId() : 0);

@@ -76,12 +76,12 @@ public class GoodsListFragment extends MallBaseItemLoadListViewFragment<Goods> {
             }
         });
 
-        goodsAdapter.b(view);
+        goodsAdapter.addHeaderView(view);
 
 
-        goodsAdapter.a(new BaseQuickAdapter.g_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Goods goods = goodsAdapter.getItem(i);
                 if (goods == null) {
                     return;
@@ -95,7 +95,7 @@ public class GoodsListFragment extends MallBaseItemLoadListViewFragment<Goods> {
             @Override
             public int mapPosition(int position) {
                 // For example, if g() returns 1, adapter position 1 becomes spacing index 0.
-                return position - goodsAdapter.g();
+                return position - goodsAdapter.getHeaderLayoutCount();
             }
         });
 

@@ -57,7 +57,7 @@ public class GoodsCommentListFragment extends MallBaseItemLoadListViewFragment<G
 
         BaseQuickAdapter<GoodsComment, BaseViewHolder> adapter = new GoodsCommentListAdapter(null);
         // Inflated without attaching; addHeaderView below adds it to the list.
-        View headView = getLayoutInflater().inflate(R.layout.mall_goods_comment_list_head, adapter.f(), false);
+        View headView = getLayoutInflater().inflate(R.layout.mall_goods_comment_list_head, adapter.getHeaderLayout(), false);
         allTextView = headView.findViewById(R.id.all);
         goodTextView = headView.findViewById(R.id.good);
         generalTextView = headView.findViewById(R.id.general);

@@ -89,24 +89,24 @@ public class BaseOrderDetailsActivity extends BaseActivity implements OrderDetai
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         goodsAdapter = new GoodsListAdapter(null);
-        goodsAdapter.a(new BaseQuickAdapter.g_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderGoods orderGoods = goodsAdapter.getItem(position);
                 // A missing item or missing goods opens the goods page with id 0.
                 AppRouter.openGoodsDetails(BaseOrderDetailsActivity.this, orderGoods != null && orderGoods.getGoodsArr() != null ? orderGoods.getGoodsArr().getGoodsId() : 0);
             }
         });
-        goodsAdapter.a(new RetreatClickListener(this));
-        View view = getLayoutInflater().inflate(R.layout.mall_order_details_goods_list_layout_foot, goodsAdapter.c(), false);
+        goodsAdapter.setOnItemChildClickListener(new RetreatClickListener(this));
+        View view = getLayoutInflater().inflate(R.layout.mall_order_details_goods_list_layout_foot, goodsAdapter.getFooterLayout(), false);
         // Head and foot views must be bound before onOrderChanged(null) below, which writes to
         // them.
         ButterKnife.bind(footViewObject, view);
-        goodsAdapter.a(view);
+        goodsAdapter.addFooterView(view);
         recyclerView.setAdapter(goodsAdapter);
 
-        View headView = getLayoutInflater().inflate(R.layout.mall_order_details_layout_head, goodsAdapter.f(), false);
-        goodsAdapter.b(headView);
+        View headView = getLayoutInflater().inflate(R.layout.mall_order_details_layout_head, goodsAdapter.getHeaderLayout(), false);
+        goodsAdapter.addHeaderView(headView);
         ButterKnife.bind(headViewObject, headView);
         headViewObject.defaultTextView.setVisibility(View.GONE);
         headViewObject.editLayout.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class BaseOrderDetailsActivity extends BaseActivity implements OrderDetai
         this.order = order;
 
         goodsAdapter.setOrder(order);
-        goodsAdapter.a(order != null ? order.getOrderGoodsArr() : null);
+        goodsAdapter.setNewData(order != null ? order.getOrderGoodsArr() : null);
 
         headViewObject.statusTextView.setText(order != null ? order.getStatusStr() : null);
 

@@ -38,7 +38,7 @@ public class OrderDetailsPresenter extends BasePresenter {
 			}
 
 			@Override
-			public boolean onError(String url, BaseResult result) {
+			public boolean onFailure(String url, BaseResult result) {
 				// A failed order load sends nothing to the view, unlike queryExpress.
 				return false;
 			}
@@ -57,7 +57,7 @@ public class OrderDetailsPresenter extends BasePresenter {
 			}
 
 			@Override
-			public boolean onError(String url, BaseResult result) {
+			public boolean onFailure(String url, BaseResult result) {
 				// A failed tracking query still reaches the view, as a null item.
 				if (view != null) {
 					view.onExpChanged(null);

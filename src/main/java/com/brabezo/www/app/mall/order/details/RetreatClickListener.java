@@ -10,7 +10,7 @@ import com.brabezo.www.other.AppPresenter;
 /**
  * Handles child-view clicks in the goods list; only retreatTextView taps act.
  */
-public class RetreatClickListener implements BaseQuickAdapter.f_2 {
+public class RetreatClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final BaseOrderDetailsActivity activity;
     /**
      * One token per listener, created once. All refund taps share it, so a result from an earlier
@@ -24,7 +24,7 @@ public class RetreatClickListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         OrderGoods orderGoods = activity.goodsAdapter.getItem(position);
         switch (view.getId()) {
             case R.id.retreatTextView:

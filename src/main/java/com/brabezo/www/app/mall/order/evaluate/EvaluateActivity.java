@@ -157,7 +157,7 @@ public class EvaluateActivity extends BaseActivity implements OrderEditListener 
                 TaskManager.getInstance().runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        getAdapter(EvaluateActivity.this).a(items);
+                        getAdapter(EvaluateActivity.this).setNewData(items);
                     }
                 });
             }
@@ -167,7 +167,7 @@ public class EvaluateActivity extends BaseActivity implements OrderEditListener 
     @OnClick(R.id.postTextView)
     public void onViewClicked() {
 
-        List<OrderEditForm> items = adapter.a();
+        List<OrderEditForm> items = adapter.getData();
         if (items == null) {
             return;
         }

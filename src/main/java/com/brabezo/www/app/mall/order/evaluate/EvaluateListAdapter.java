@@ -35,7 +35,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, OrderEditForm item) {
+    public void convert(@NonNull BaseViewHolder helper, OrderEditForm item) {
 
         OrderGoods orderGoods = item.getGoods();
 

@@ -46,7 +46,7 @@ public class EvaluatePresenter extends BasePresenter {
             }
 
             @Override
-            public boolean onError(String method, BaseResult data) {
+            public boolean onFailure(String method, BaseResult data) {
                 return false;
             }
         });
@@ -108,7 +108,7 @@ public class EvaluatePresenter extends BasePresenter {
                 }
 
                 @Override
-                public boolean onError(String method, BaseResult data) {
+                public boolean onFailure(String method, BaseResult data) {
                     message = data.getMsg();
                     // A failure does not stop the run. The remaining comments are still posted.
                     finished = false;

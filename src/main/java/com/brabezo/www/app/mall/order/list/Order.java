@@ -1,6 +1,6 @@
 package com.brabezo.www.app.mall.order.list;
 
-import c.g.a.c.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import com.cc.pay.info.WeiXinPayInfo;
@@ -13,7 +13,7 @@ import java.util.List;
  * One order as the order list shows it; it also carries per-row display fields so a single order
  * can back a list row.
  */
-public class Order implements b_2 {
+public class Order implements MultiItemEntity {
     @SerializedName("order_id")
     public int orderId;
     @SerializedName("ocode")
@@ -104,7 +104,7 @@ public class Order implements b_2 {
     }
 
     /**
-     * Required by b_2; returns the itemType set here on the client, not the order's status.
+     * Required by MultiItemEntity; returns the itemType set here on the client, not the order's status.
      */
     @Override
     public int getItemType() {

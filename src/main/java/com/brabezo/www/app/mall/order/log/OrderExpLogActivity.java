@@ -70,7 +70,7 @@ public class OrderExpLogActivity extends BaseActivity implements ExpView {
                     TaskManager.getInstance().runOnMain(new Runnable() {
                         @Override
                         public void run() {
-                            logAdapter.a(list);
+                            logAdapter.setNewData(list);
                         }
                     });
                 }

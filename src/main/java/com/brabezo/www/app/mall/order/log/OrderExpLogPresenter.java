@@ -7,7 +7,7 @@ import com.brabezo.www.app.mall.order.details.receive.confirm.ExpResult;
 
 import common.app.base.api.ApiConfig;
 import common.app.base.module.mall.order.exp.ExpView;
-import common.frame.base.RequestHelper;
+import app.api.ApiClient;
 
 /**
  * Queries tracking data for one number and passes the result to the view.
@@ -26,7 +26,7 @@ public class OrderExpLogPresenter extends BasePresenter{
         request.setNumber(number);
 
         sendRequest(ApiConfig.EXP_QUERY, request, ExpResult.class,
-                new RequestHelper.Callback<ExpResult>() {
+                new ApiClient.ResultListener<ExpResult>() {
                     @Override
                     public void onSuccess(String s, ExpResult baseResult) {
                         // The view may be absent. getItem may return null, which onExpSelected
@@ -37,7 +37,7 @@ public class OrderExpLogPresenter extends BasePresenter{
                     }
 
                     @Override
-                    public boolean onError(String s, BaseResult baseResult) {
+                    public boolean onFailure(String s, BaseResult baseResult) {
                         // Errors never reach the view, so the labels keep their initial values.
                         return true;
                     }

@@ -54,7 +54,7 @@ public class OrderPayPresenter extends BasePresenter {
         request(ApiUrls.orderViewUrl, request, OrderResult.class, new ApiClient.ResultListener<OrderResult>() {
 
             @Override
-            public boolean onError(String url, BaseResult result) {
+            public boolean onFailure(String url, BaseResult result) {
                 return false;
             }
 

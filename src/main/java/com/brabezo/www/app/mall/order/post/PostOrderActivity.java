@@ -94,7 +94,7 @@ public class PostOrderActivity extends BaseActivity implements View.OnClickListe
 
         // The header and footer are inflated and their text views captured before
         // onAddressSelected and updateCoupon run, since both write into them.
-        View headView = getLayoutInflater().inflate(R.layout.mall_post_order_list_head, adapter.f(), false);
+        View headView = getLayoutInflater().inflate(R.layout.mall_post_order_list_head, adapter.getHeaderLayout(), false);
         ImageLoadUtils.loadImage(R.drawable.mall_post_order_next, (ImageView) headView.findViewById(R.id.nextImageView));
         ImageLoadUtils.loadImage(R.drawable.mall_post_order_bottom_line, (ImageView) headView.findViewById(R.id.bottomLineImageView));
         receiveNameTextView = headView.findViewById(R.id.receiveNameTextView);
@@ -103,15 +103,15 @@ public class PostOrderActivity extends BaseActivity implements View.OnClickListe
         ((TextView) headView.findViewById(R.id.shopNameTextView)).setText(postOrder.getPartnerArr() != null ? postOrder.getPartnerArr().getName() : null);
 
         headView.findViewById(R.id.receiveLayout).setOnClickListener(this);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
 
-        View footView = getLayoutInflater().inflate(R.layout.mall_post_order_list_foot, adapter.c(), false);
+        View footView = getLayoutInflater().inflate(R.layout.mall_post_order_list_foot, adapter.getFooterLayout(), false);
         ImageLoadUtils.loadImage(R.drawable.ic_next, (ImageView) footView.findViewById(R.id.nextImageView));
         couponTextView = footView.findViewById(R.id.couponTextView);
         remarksEditText = footView.findViewById(R.id.remarksEditText);
 
         footView.findViewById(R.id.couponLayout).setOnClickListener(this);
-        adapter.a(footView);
+        adapter.addFooterView(footView);
 
         recyclerView.setAdapter(adapter);
         // First total, before any coupon: sum of sell price times quantity.

@@ -38,7 +38,7 @@ public class ReceiveAddressEditPresenter extends ReceiveAddressAddPresenter {
             }
 
             @Override
-            public boolean onError(String requestUrl, BaseResult response) {
+            public boolean onFailure(String requestUrl, BaseResult response) {
 
                 if(callback != null){
                     callback.onVisibilityChanged(false);

@@ -24,7 +24,7 @@ public class ReceiveAddressListAdapter extends BaseQuickAdapter<ReceiveAddress, 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ReceiveAddress item) {
+    public void convert(@NonNull BaseViewHolder helper, ReceiveAddress item) {
 
         // The list row shows the combined addrStr, while the edit screen shows areaStr and address
         // separately.

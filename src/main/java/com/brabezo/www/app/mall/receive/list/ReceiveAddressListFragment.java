@@ -54,9 +54,9 @@ public class ReceiveAddressListFragment extends MallBaseItemLoadListViewFragment
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(),RecyclerView.VERTICAL,false));
         final ReceiveAddressListAdapter listAdapter = new ReceiveAddressListAdapter(null);
-        listAdapter.a(new BaseQuickAdapter.f_2() {
+        listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ReceiveAddress address = listAdapter.getItem(position);
                 switch (view.getId()){
                     // The edit screen closes itself when given no address, so a null item opens
@@ -68,9 +68,9 @@ public class ReceiveAddressListFragment extends MallBaseItemLoadListViewFragment
             }
         });
 
-        listAdapter.a(new BaseQuickAdapter.g_2() {
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Positions without an item are ignored.
                 ReceiveAddress address = listAdapter.getItem(position);

@@ -107,7 +107,7 @@ public class SystemMsgActivity extends BaseActivity implements PartnerListener {
 
     @Override
     public void onChatsLoaded(@Nullable List<ChatContent> list) {
-        adapter.a(list);
+        adapter.setNewData(list);
 
         int position = list==null?0:(list.size()-1);
         if (list != null) {

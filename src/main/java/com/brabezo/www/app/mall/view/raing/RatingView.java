@@ -49,10 +49,10 @@ public class RatingView extends RecyclerView {
         item.setSelector(true);
       }
     }
-    adapter.a(items);
-    adapter.a(new BaseQuickAdapter.g_2(){
+    adapter.setNewData(items);
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
       @Override
-      public void a(BaseQuickAdapter clickedAdapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         SelectableItem item = adapter.getItem(position);
         if(item != null) {
           // Select every star up to the clicked one

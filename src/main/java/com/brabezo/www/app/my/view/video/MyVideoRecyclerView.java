@@ -82,7 +82,7 @@ public class MyVideoRecyclerView extends RecyclerView {
 
 
     public void setVideoList(List<Video> list) {
-        this.adapter.a(list);
+        this.adapter.setNewData(list);
         refreshVisibility();
     }
 
@@ -93,9 +93,9 @@ public class MyVideoRecyclerView extends RecyclerView {
      * here.
      */
     public void setFragment(Fragment fragment) {
-        this.adapter.a(new BaseQuickAdapter.g_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Video info = MyVideoRecyclerView.this.adapter.getItem(position);
                 // A position with no item is ignored.
                 if (info == null) {

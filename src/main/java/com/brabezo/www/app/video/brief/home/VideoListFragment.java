@@ -50,9 +50,9 @@ public class VideoListFragment extends BaseHomeFragment {
         decoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
-                // Each position is shifted by adapter.g() before the spacing is computed, so
+                // Each position is shifted by adapter.getHeaderLayoutCount() before the spacing is computed, so
                 // spacing follows the shifted index.
-                return position - adapter.g();
+                return position - adapter.getHeaderLayoutCount();
             }
         });
         recyclerView.addItemDecoration(decoration);

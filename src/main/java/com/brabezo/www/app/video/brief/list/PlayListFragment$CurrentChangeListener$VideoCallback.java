@@ -18,7 +18,7 @@ public class PlayListFragment$CurrentChangeListener$VideoCallback implements Res
             PlayListFragment$CurrentChangeListener.getCurrentVideo(outer).setVodArr(nullableData.getVodArr());
             // Marked playing so the next bind of this row starts playback.
             PlayListFragment$CurrentChangeListener.getCurrentVideo(outer).setPlay(true);
-            PlayListFragment.getAdapter(outer.fragment).b(PlayListFragment$CurrentChangeListener.getCurrentPosition(outer), PlayListFragment$CurrentChangeListener.getCurrentVideo(outer));
+            PlayListFragment.getAdapter(outer.fragment).setData(PlayListFragment$CurrentChangeListener.getCurrentPosition(outer), PlayListFragment$CurrentChangeListener.getCurrentVideo(outer));
         }
     }
 }

@@ -28,7 +28,7 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolde
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, Video item) {
+    protected void convert(@NonNull BaseViewHolder helper, Video item) {
         ImageView imageView = helper.getView(R.id.coverImageView);
         ImageLoader.loadImageCached(item.getPic(), imageView, true);
         // The cover's picture is its transition name; this cover view is what gets passed to the

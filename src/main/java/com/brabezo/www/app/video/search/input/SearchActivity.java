@@ -209,9 +209,9 @@ public class SearchActivity extends BaseActivity implements SearchView {
         // A null or empty result hides the whole recommended section.
         if (data != null && data.size() > 0) {
             RecommendVideoAdapter videoAdapter = new RecommendVideoAdapter(data);
-            videoAdapter.a(new BaseQuickAdapter.g_2() {
+            videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Video video = videoAdapter.getItem(position);
                     // Taps on positions with no item are ignored.
                     if (video == null) return;
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildAdapterPosition(view);
                     // Position is offset by the adapter's g(); a negative result gets no spacing.
-                    position -= videoAdapter.g();
+                    position -= videoAdapter.getHeaderLayoutCount();
                     if (position < 0) return;
                     // Two columns: the first item gets spacing on its right and the second on its
                     // left, leaving a gap of twice the spacing between them. Later positions get
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
             });
             searchRecommendVideoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             searchRecommendVideoRecyclerView.setAdapter(videoAdapter);
-            videoAdapter.b(getLayoutInflater().inflate(R.layout.search_video_recomment_title, videoAdapter.f(), false));
+            videoAdapter.addHeaderView(getLayoutInflater().inflate(R.layout.search_video_recomment_title, videoAdapter.getHeaderLayout(), false));
             return;
         }
         searchRecommendVideoRecyclerView.setVisibility(View.GONE);

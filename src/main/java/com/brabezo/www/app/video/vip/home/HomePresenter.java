@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter {
         request.setPartnerId(partnerId);
         sendRequest(ApiUrls.partnerViewUrl,
                 request,
-                PartnerViewResult.class, new ApiClient.ResultListener2<PartnerViewResult>() {
+                PartnerViewResult.class, new ApiClient.ResultListener<PartnerViewResult>() {
                     @Override
                     public void onSuccess(String url, PartnerViewResult ret) {
                         if (view != null) {

@@ -48,7 +48,7 @@ public class VideoListFragment extends BaseHomeFragment {
                 request.setType(2);
                 sendRequest(ApiUrls.userMetaUrl,
                         request,
-                        BaseResult.class, new ApiClient.ResultListener2<BaseResult>() {
+                        BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
                             @Override
                             public void onSuccess(String url, BaseResult ret) {
                             }
@@ -66,7 +66,7 @@ public class VideoListFragment extends BaseHomeFragment {
                 request.setPartnerId(partnerId);
                 sendRequest(ApiUrls.partnerViewUrl,
                         request,
-                        PartnerViewResult.class, new ApiClient.ResultListener2<PartnerViewResult>() {
+                        PartnerViewResult.class, new ApiClient.ResultListener<PartnerViewResult>() {
                             @Override
                             public void onSuccess(String url, PartnerViewResult ret) {
                                 Partner partner = ret.getItem();
@@ -113,9 +113,9 @@ public class VideoListFragment extends BaseHomeFragment {
         decoration.setPositionMapper(new GridSpacingItemDecoration.MyPositionMapper() {
             @Override
             public int mapPosition(int position) {
-                // Positions are shifted down by adapter.g() before spacing is worked out, so the
+                // Positions are shifted down by adapter.getHeaderLayoutCount() before spacing is worked out, so the
                 // column is taken from the shifted index.
-                return position - adapter.g();
+                return position - adapter.getHeaderLayoutCount();
             }
         });
         recyclerView.addItemDecoration(decoration);

@@ -135,7 +135,7 @@ public class BaseVipVideoListFragment extends BaseItemLoadListViewFragment<Video
                 if (pvTotal > 0) {
                     video.setPvTotal(pvTotal);
                 }
-                adapter.b(clickedPosition, video);
+                adapter.setData(clickedPosition, video);
             }
         }
     }

@@ -40,7 +40,7 @@ public class VideoItemListAdapter extends BaseQuickAdapter<CategoryVideos, BaseV
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, CategoryVideos item) {
+    public void convert(@NonNull BaseViewHolder holder, CategoryVideos item) {
         holder.setText(R.id.categoryNameTextView, item.getCategory() != null ? item.getCategory().getName() : null);
         int[] coverLayouts = new int[]{R.id.coverLayout0, R.id.coverLayout1, R.id.coverLayout2, R.id.coverLayout3};
         int[] lineLayouts = new int[]{R.id.lineLayout0, R.id.lineLayout1};

@@ -129,9 +129,9 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
         // pass.
         if (!getLoadState().isLoading()) {
             final VideoItemListAdapter itemAdapter = (VideoItemListAdapter) getAdapter();
-            itemAdapter.a(new BaseQuickAdapter.f_2() {
+            itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, final int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                     // item is null for positions with no data; the click is then ignored.
                     final CategoryVideos item = itemAdapter.getItem(position);
                     if (item != null) {
@@ -154,7 +154,7 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
                                         // category.
                                         if (item == itemAdapter.getItem(position)) {
                                             item.setVideos(dataList);
-                                            itemAdapter.b(position, item);
+                                            itemAdapter.setData(position, item);
                                         }
                                     }
                                 });
@@ -182,8 +182,8 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
                     }
                 }
             });
-            View headerView = getLayoutInflater().inflate(R.layout.vip_video_item_head, itemAdapter.f(), false);
-            itemAdapter.b(headerView);
+            View headerView = getLayoutInflater().inflate(R.layout.vip_video_item_head, itemAdapter.getHeaderLayout(), false);
+            itemAdapter.addHeaderView(headerView);
             pageView = headerView.findViewById(R.id.imagePageView);
             final VideoPageAdapter pageAdapter = new VideoPageAdapter();
             pageAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

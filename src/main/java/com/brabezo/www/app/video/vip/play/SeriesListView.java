@@ -69,10 +69,10 @@ public class SeriesListView extends RecyclerView {
      * item, is swallowed and never reaches it. Otherwise the highlight moves first and the
      * listener runs after.
      */
-    public void setOnItemClickListener(final BaseQuickAdapter.g_2 listener) {
-        adapter.a(new BaseQuickAdapter.g_2() {
+    public void setOnItemClickListener(final BaseQuickAdapter.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position == selectedIndex) {
                     return;
                 }
@@ -84,7 +84,7 @@ public class SeriesListView extends RecyclerView {
 
                 // The old item is read straight from the data list by selectedIndex, so
                 // selectedIndex must stay a valid index of that list.
-                Video oldSelected = SeriesListView.this.adapter.a().get(selectedIndex);
+                Video oldSelected = SeriesListView.this.adapter.getData().get(selectedIndex);
                 oldSelected.setSelector(false);
                 SeriesListView.this.adapter.notifyItemChanged(selectedIndex);
 
@@ -93,7 +93,7 @@ public class SeriesListView extends RecyclerView {
                 selectedIndex = position;
 
                 if (listener != null) {
-                    listener.a(adapter, view, position);
+                    listener.onItemClick(adapter, view, position);
                 }
             }
         });

@@ -24,7 +24,7 @@ public class VipVideoCommentListAdapter extends BaseQuickAdapter<Comment, BaseVi
      * A comment without an author gets a blank name and an empty avatar URL for the image loader.
      */
     @Override
-    public void a(@NonNull BaseViewHolder helper, Comment item) {
+    public void convert(@NonNull BaseViewHolder helper, Comment item) {
         Account userArr = item.getUserArr();
         helper.setText(R.id.userNameTextView, userArr != null ? userArr.getNickname() : "");
 

@@ -32,7 +32,7 @@ public class VipVideoPlayInfoFragment$SeriesClickListener$VideoFetchCallback imp
         }
         // Replaces the list item at the captured position with the fetched video and marks that
         // video selected.
-        VipVideoPlayInfoFragment.getSeriesListView(listener.fragment).getSeriesListAdapter().b(position, video1);
+        VipVideoPlayInfoFragment.getSeriesListView(listener.fragment).getSeriesListAdapter().setData(position, video1);
         video1.setSelector(true);
         VipVideoPlayInfoFragment.setVideo(listener.fragment, video1);
 

@@ -10,7 +10,7 @@ import com.brabezo.www.other.AppPresenter;
  * Handles series taps in the info fragment by showing the loading dialog and fetching full details
  * for the tapped item.
  */
-public class VipVideoPlayInfoFragment$SeriesClickListener implements BaseQuickAdapter.g_2 {
+public class VipVideoPlayInfoFragment$SeriesClickListener implements BaseQuickAdapter.OnItemClickListener {
     public Video selectedVideo;
     public final VipVideoPlayInfoFragment fragment;
 
@@ -23,7 +23,7 @@ public class VipVideoPlayInfoFragment$SeriesClickListener implements BaseQuickAd
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Video video = VipVideoPlayInfoFragment.getSeriesListView(fragment).getSeriesListAdapter().getItem(position);
         if (null == video) {
             return;

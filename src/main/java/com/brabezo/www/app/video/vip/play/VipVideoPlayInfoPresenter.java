@@ -9,7 +9,7 @@ import app.navigation.ApiUrls;
 import core.app.main.ui.video.VideoResult;
 import core.app.main.ui.video.support.PlayerStateListener;
 import app.vip.dialog.PlayerControlListener;
-import core.net.request.RequestClient;
+import app.api.ApiClient;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.mvp.BasePresenter;
@@ -52,7 +52,7 @@ public class VipVideoPlayInfoPresenter extends BasePresenter {
         request.setContent(content);
         // Success releases the player and an error seeks it to the start. onError always returns
         // false.
-        post(ApiUrls.commentAddUrl, request, BaseResult.class, new RequestClient.ResultListener<BaseResult>() {
+        post(ApiUrls.commentAddUrl, request, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
             public void onSuccess(String tag, BaseResult response) {
                 if (controlListener != null) {
@@ -61,7 +61,7 @@ public class VipVideoPlayInfoPresenter extends BasePresenter {
             }
 
             @Override
-            public boolean onError(String tag, BaseResult errorResponse) {
+            public boolean onFailure(String tag, BaseResult errorResponse) {
                 if (controlListener != null) {
                     controlListener.seekToStart();
                 }
@@ -118,7 +118,7 @@ public class VipVideoPlayInfoPresenter extends BasePresenter {
             // menuPresenter is released only on ON_DESTROY, after the base class has seen the
             // event.
             case ON_DESTROY:
-                menuPresenter.release();
+                menuPresenter.destroy();
                 break;
         }
     }

@@ -21,7 +21,7 @@ public class AreaAdapter extends BaseQuickAdapter<Area, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, Area item) {
+    public void convert(@NonNull BaseViewHolder helper, Area item) {
         helper.setText(R.id.nameTextView, item.getName());
         // The selector view follows item.isSelected(), so after changing that flag the caller must
         // notify the item's position to redraw it.

@@ -99,21 +99,21 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
         this.cityAdapter = new AreaAdapter(null);
         // Each column's listener keeps its own last selection. It clears the old item and redraws
         // it first, so only one item per column is marked.
-        this.cityAdapter.a(new BaseQuickAdapter.g_2() {
+        this.cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             private Area selectedArea;
             private int selectedPosition;
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (this.selectedArea != null) {
                     this.selectedArea.setSelected(false);
                     adapter.notifyItemChanged(this.selectedPosition);
                     this.selectedArea = null;
                 }
 
-                Area areaModel = (Area) adapter.a().get(position);
-                ((Area) adapter.a().get(position)).setSelected(true);
+                Area areaModel = (Area) adapter.getData().get(position);
+                ((Area) adapter.getData().get(position)).setSelected(true);
 
                 this.selectedArea = areaModel;
                 cityName = areaModel.getName();
@@ -135,20 +135,20 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
         this.provinceRecyclerView = this.findViewById(R.id.province_recyclerView);
         this.provinceRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.provinceAdapter = new AreaAdapter(null);
-        this.provinceAdapter.a(new BaseQuickAdapter.g_2() {
+        this.provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             private Area selectedArea;
             private int selectedPosition;
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (this.selectedArea != null) {
                     this.selectedArea.setSelected(false);
                     adapter.notifyItemChanged(this.selectedPosition);
                     this.selectedArea = null;
                 }
 
-                Area areaModel = (Area) adapter.a().get(position);
+                Area areaModel = (Area) adapter.getData().get(position);
                 areaModel.setSelected(true);
                 this.selectedArea = areaModel;
                 this.selectedPosition = position;
@@ -169,20 +169,20 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
         this.areaRecyclerView = this.findViewById(R.id.area_recyclerView);
         this.areaRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.areaAdapter = new AreaAdapter(null);
-        this.areaAdapter.a(new BaseQuickAdapter.g_2() {
+        this.areaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             private Area selectedArea;
             private int selectedPosition; // 记录旧选择的item的位置
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (selectedArea != null) { // 如果自身有保存上次选中的item,先取消他的选中状态,再清除引用并刷新界面
                     selectedArea.setSelected(false);
                     adapter.notifyItemChanged(this.selectedPosition);
                     this.selectedArea = null;
                 }
 
-                Area areaModel = (Area) adapter.a().get(position);
+                Area areaModel = (Area) adapter.getData().get(position);
                 areaModel.setSelected(true);
                 this.selectedArea = areaModel;
                 areaName = areaModel.getName();
@@ -204,13 +204,13 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     public void onAreasLoaded(@Nullable List<Area> areas) {
         this.hideLoading();
         if (areas == null) {
-            this.provinceAdapter.a((List<Area>) null);
+            this.provinceAdapter.setNewData((List<Area>) null);
             this.onAreasRefreshed(null);
             this.onAreasCached(null);
         } else {
-            this.provinceAdapter.a(areas);
-            this.cityAdapter.a((List<Area>) null);
-            this.areaAdapter.a((List<Area>) null);
+            this.provinceAdapter.setNewData(areas);
+            this.cityAdapter.setNewData((List<Area>) null);
+            this.areaAdapter.setNewData((List<Area>) null);
         }
     }
 
@@ -222,11 +222,11 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     public void onAreasRefreshed(@Nullable List<Area> areas) {
         this.hideLoading();
         if (areas == null) {
-            this.cityAdapter.a((List<Area>) null);
+            this.cityAdapter.setNewData((List<Area>) null);
             this.onAreasCached(null);
         } else {
-            this.cityAdapter.a(areas);
-            this.areaAdapter.a((List<Area>) null);
+            this.cityAdapter.setNewData(areas);
+            this.areaAdapter.setNewData((List<Area>) null);
         }
     }
 
@@ -238,10 +238,10 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     public void onAreasCached(@Nullable List<Area> areas) {
         this.hideLoading();
         if (areas == null) {
-            this.areaAdapter.a((List<Area>) null);
+            this.areaAdapter.setNewData((List<Area>) null);
             this.selectedIndex = 0;
         } else {
-            this.areaAdapter.a(areas);
+            this.areaAdapter.setNewData(areas);
         }
     }
 
@@ -256,6 +256,6 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.presenter.b();
+        this.presenter.destroy();
     }
 }

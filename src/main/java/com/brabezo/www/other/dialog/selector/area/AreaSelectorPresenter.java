@@ -18,7 +18,7 @@ public class AreaSelectorPresenter extends BasePresenter {
 
     public AreaSelectorPresenter(AreaCallback view) {
         this.view = view;
-        this.c();
+        this.init();
     }
 
     /**
@@ -28,9 +28,9 @@ public class AreaSelectorPresenter extends BasePresenter {
         AreaRequest areaRequest = new AreaRequest();
         // Parent id 0 is used for the top-level province list.
         areaRequest.setPid(0);
-        this.a(ApiUrls.areaListsUrl, areaRequest, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
+        this.request(ApiUrls.areaListsUrl, areaRequest, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
             @Override
-            public void a(String url, AreaResult result) {
+            public void onSuccess(String url, AreaResult result) {
                 // A success with a null item list reports nothing to the view. Null reaches the
                 // view only from the failure branch, where the columns are cleared.
                 if (result.getItem() != null && view != null) {
@@ -39,7 +39,7 @@ public class AreaSelectorPresenter extends BasePresenter {
             }
 
             @Override
-            public boolean b(String url, BaseResult result) {
+            public boolean onFailure(String url, BaseResult result) {
                 if (view != null) {
                     view.onAreasLoaded(null);
                 }
@@ -58,16 +58,16 @@ public class AreaSelectorPresenter extends BasePresenter {
     public void loadCities(int pid) {
         AreaRequest areaRequest = new AreaRequest();
         areaRequest.setPid(pid);
-        this.a(ApiUrls.areaListsUrl, areaRequest, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
+        this.request(ApiUrls.areaListsUrl, areaRequest, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
             @Override
-            public void a(String url, AreaResult result) {
+            public void onSuccess(String url, AreaResult result) {
                 if (result.getItem() != null && view != null) {
                     view.onAreasRefreshed(result.getItem());
                 }
             }
 
             @Override
-            public boolean b(String url, BaseResult result) {
+            public boolean onFailure(String url, BaseResult result) {
                 if (view != null) {
                     view.onAreasRefreshed(null);
                 }
@@ -84,16 +84,16 @@ public class AreaSelectorPresenter extends BasePresenter {
     public void loadAreas(int pid) {
         AreaRequest request = new AreaRequest();
         request.setPid(pid);
-        this.a(ApiUrls.areaListsUrl, request, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
+        this.request(ApiUrls.areaListsUrl, request, AreaResult.class, new ApiClient.ResultListener<AreaResult>() {
             @Override
-            public void a(String url, AreaResult result) {
+            public void onSuccess(String url, AreaResult result) {
                 if (result.getItem() != null && view != null) {
                     view.onAreasCached(result.getItem());
                 }
             }
 
             @Override
-            public boolean b(String url, BaseResult result) {
+            public boolean onFailure(String url, BaseResult result) {
                 if (view != null) {
                     view.onAreasCached(null);
                 }

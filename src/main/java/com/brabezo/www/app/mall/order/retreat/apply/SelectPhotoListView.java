@@ -57,11 +57,11 @@ public class SelectPhotoListView extends SelectorListView<ListItem> {
     public BaseQuickAdapter<ListItem, BaseViewHolder> createAdapter() {
         photoAdapter = new SelectPhotoAdapter(getItemList());
 
-        photoAdapter.a(new BaseQuickAdapter.g_2() {
+        photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                ListItem item = photoAdapter.a().get(position);
+                ListItem item = photoAdapter.getData().get(position);
                 // Matched by identity, so only the add tile opens the picker; photo tiles ignore
                 // plain clicks.
                 if (addItem == item) {
@@ -71,10 +71,10 @@ public class SelectPhotoListView extends SelectorListView<ListItem> {
             }
         });
 
-        photoAdapter.a(new BaseQuickAdapter.f_2() {
+        photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ListItem item = photoAdapter.a().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ListItem item = photoAdapter.getData().get(position);
                 // The add tile has no remove control, so child clicks on it are ignored.
                 if (addItem == item) {
                     return;
@@ -109,12 +109,12 @@ public class SelectPhotoListView extends SelectorListView<ListItem> {
             // indexOf is -1 once the add tile is already out, so this guard prevents a second
             // call.
             if (indexOf >= 0) {
-                photoAdapter.f(indexOf);
+                photoAdapter.remove(indexOf);
             }
         } else {
             // Add the add item back only if it is missing
             if (getItemList().indexOf(addItem) < 0) {
-                photoAdapter.a(addItem);
+                photoAdapter.addData(addItem);
             }
             // The add tile keeps the current count in its width field and the maximum in its
             // height field. The refresh below assumes the add tile is the last item.

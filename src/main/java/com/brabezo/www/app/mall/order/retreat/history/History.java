@@ -1,11 +1,11 @@
 package com.brabezo.www.app.mall.order.retreat.history;
 
-import shared.adapter.support.list.item.entity.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class History implements MultiItem {
+public class History implements MultiItemEntity {
 
     @SerializedName("refundlog_id")
     private int refundLogId;

@@ -15,7 +15,7 @@ public class CategoryListView extends SelectorRecyclerView<Category> {
 
     public void setDataList(@Nullable List<Category> dataList) {
         // Passes the list straight to the adapter, so adapter must be assigned first.
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
     }
 
     protected CategoryListView() {

@@ -1160,9 +1160,9 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
             int spacing = (int) (8 * getResources().getDisplayMetrics().density);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(gridLayoutManager.getSpanCount(), spacing, true));
             SeriesDialogListAdapter adapter = new SeriesDialogListAdapter(selectVideo);
-            adapter.a(new BaseQuickAdapter.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter2, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
                     // Clears the old selection and closes the overlay before storing the new
                     // position. The listener is told only when the item exists.
                     Video oldItem = (Video) adapter.getItem(selectIndex);

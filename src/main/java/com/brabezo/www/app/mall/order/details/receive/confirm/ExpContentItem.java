@@ -1,12 +1,12 @@
 package com.brabezo.www.app.mall.order.details.receive.confirm;
 
-import c.g.a.c.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracking entry, with status and time kept as the strings received.
  */
-public class ExpContentItem implements b_2 {
+public class ExpContentItem implements MultiItemEntity {
 
     /**
      * This has no annotation and is only changed through setItemType, so it stays 0 until a caller

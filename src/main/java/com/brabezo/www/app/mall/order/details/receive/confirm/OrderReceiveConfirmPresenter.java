@@ -32,7 +32,7 @@ public class OrderReceiveConfirmPresenter extends BasePresenter {
             }
 
             @Override
-            public boolean onError(String method, BaseResult data) {
+            public boolean onFailure(String method, BaseResult data) {
                 if (callback != null) {
                     callback.get(false);
                 }
