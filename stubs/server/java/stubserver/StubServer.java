@@ -4,10 +4,10 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +41,7 @@ public class StubServer {
 
     public static final String SUCCESS = "Success";
     public static final String FAIL = "Fail";
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /**
      * One endpoint: computes the reply from the store and the request.
@@ -132,10 +133,10 @@ public class StubServer {
                 out.add(e.getKey(), e.getValue());
             }
             send(exchange, endpoint == null ? 404 : 200, "application/json; charset=utf-8",
-                    new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
+                    GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             JsonObject out = fail("Server error: " + e);
-            send(exchange, 500, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 500, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.cache.StringCache;
 import app.common.account.AccountManager;
@@ -53,7 +55,7 @@ public class ApiClient {
     /**
      * File 字段作为文件上传, 不写入json
      */
-    public static Gson gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+    public static Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             return f.getDeclaredClass() == File.class;
@@ -69,6 +71,11 @@ public class ApiClient {
      * 每次 cancel 加一, 之前发出的请求不再回调
      */
     public volatile int generation;
+
+    /**
+     * 正在进行的请求
+     */
+    public final Set<Call> calls = new HashSet<>();
 
     /**
      * 请求结果回调, 均在主线程
@@ -104,25 +111,37 @@ public class ApiClient {
         getHttpClient().dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
-                String json = gson.toJson(request);
-                String cacheKey = useCache && StringCache.getInstance().cacheDir != null
-                        ? "api_" + Integer.toHexString((url + json).hashCode()) : null;
-                String body = cacheKey != null ? StringCache.getInstance().readCache(cacheKey) : null;
-                boolean fromCache = body != null;
+                String body = null;
+                String cacheKey = null;
+                boolean fromCache = false;
                 Call call = null;
-                if (!fromCache) {
-                    try {
+                try {
+                    String json = gson.toJson(request);
+                    cacheKey = useCache && StringCache.getInstance().cacheDir != null
+                            ? "api_" + Integer.toHexString((url + json).hashCode()) : null;
+                    body = cacheKey != null ? StringCache.getInstance().readCache(cacheKey) : null;
+                    fromCache = body != null;
+                    if (!fromCache) {
                         Request.Builder builder = new Request.Builder().url(url).post(createBody(request, json));
                         if (token != null) {
                             builder.header("token", token);
                         }
                         call = getHttpClient().newCall(builder.build());
+                        synchronized (calls) {
+                            calls.add(call);
+                        }
+                        if (requestGeneration != generation) {
+                            call.cancel();
+                        }
                         Response response = call.execute();
                         body = response.body() != null ? response.body().string() : null;
                         response.close();
-                    } catch (Throwable throwable) {
-                        body = null;
                     }
+                } catch (Throwable throwable) {
+                    body = null;
+                }
+                synchronized (calls) {
+                    calls.remove(call);
                 }
                 T result = parse(body, resultClass);
                 if (!fromCache && cacheKey != null && isSuccess(result)) {
@@ -148,6 +167,12 @@ public class ApiClient {
      */
     public void cancel() {
         generation++;
+        synchronized (calls) {
+            for (Call call : calls) {
+                call.cancel();
+            }
+            calls.clear();
+        }
     }
 
     public <T> void deliver(String url, T result, ResultListener<T> listener) {

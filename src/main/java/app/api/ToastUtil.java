@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.res.values.LayoutIds;
+
 /**
  * Toast显示工具
  */
@@ -59,7 +61,7 @@ public class ToastUtil {
 
         // No text is given here; the inflated view's tv_content shows it instead.
         this.toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.view_toast, null);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.view_toast, null);
         this.toast.setView(view);
         // Offsets are in dp and are scaled to pixels; for example, 10 dp at density 2.0 becomes 20
         // px.

@@ -240,7 +240,7 @@ public class LongVideoControlView extends BaseControlView implements View.OnClic
 
                 progressView.setMaxValue(0.0F, value.longValue());
                 Tracker.log(tag, "playProgressView.setAbsoluteMinMaxValue() = " + value);
-                videoPlaySdk.getCurrentPositionState().refresh();
+                videoPlaySdk.getCurrentPositionState().reapplyValue();
 
             }
         });

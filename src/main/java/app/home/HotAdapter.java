@@ -21,7 +21,7 @@ import com.brabezo.www.app.my.view.hot.Hot;
 public class HotAdapter extends HotListAdapter {
     @Override
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    public Object _instantiateItem(@NonNull ViewGroup container, int position) {
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.home_hot_list_item, null);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class HotAdapter extends HotListAdapter {
         final ImageView imageView = (ImageView)itemView.findViewById(R.id.imageView);
         // The picture URL is the transition name, so a shared-element target must use the same
         // string.
-        ViewCompat.setTransitionName(imageView, ((Hot) getData().get(position)).getPic());
-        ImageLoader.loadImageCached(((Hot) getData().get(position)).getPic(), imageView, true);
+        ViewCompat.setTransitionName(imageView, ((Hot) getItems().get(position)).getPic());
+        ImageLoader.loadImageCached(((Hot) getItems().get(position)).getPic(), imageView, true);
 
         // The page has to be added to the container here, because the pager does not add it
         // itself.

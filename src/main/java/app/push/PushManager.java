@@ -11,7 +11,7 @@ import com.brabezo.www.other.push.UserUpdatePushAction;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PushManager implements c.f.a.a_2 {
+public class PushManager implements app.push.listener.PushListener {
 
     private static PushManager instance;
 
@@ -40,9 +40,9 @@ public class PushManager implements c.f.a.a_2 {
     }
 
     @Override
-    public void a(final String title, final String message, final String content) {
-        d.a.b.c_2.a(tag, "title = " + title + ", message = " + message + ", content = " + content);
-        d.a.b.l.a().a(new Runnable() {
+    public void onPush(final String title, final String message, final String content) {
+        app.time.Tracker.log(tag, "title = " + title + ", message = " + message + ", content = " + content);
+        app.time.TaskManager.getInstance().runOnWorker(new Runnable() {
             @Override
             public void run() {
                 PushAction action = pushContext.fromJson(content, PushAction.class);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.res.values.ImageRes;
+import app.res.drawable.DrawableRes;
 
 public class ImageLoader {
     public interface LoadListener {
@@ -22,7 +22,7 @@ public class ImageLoader {
     }
 
     public static void loadImageWithOptions(Context context, Object o, ImageView imageView, int maxWidth, int maxHeight, boolean skipCache, boolean animate) {
-        loadImageWithPlaceholder(context, o, imageView, maxWidth, maxHeight, skipCache, animate, ImageRes.app_loading);
+        loadImageWithPlaceholder(context, o, imageView, maxWidth, maxHeight, skipCache, animate, DrawableRes.app_loading);
     }
 
     public static void loadImageWithPlaceholder(Context context, Object o, ImageView imageView, int maxWidth, int maxHeight, boolean skipCache, boolean animate, int placeHolderRes) {

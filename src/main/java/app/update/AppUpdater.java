@@ -213,17 +213,17 @@ public class AppUpdater {
 
         @Override
         public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callback) {
-            c.n.b.k.c.d_2 requestBase = c.n.b.a_2.a(url);
-            requestBase.a(params, new boolean[0]);
-            ((c.n.b.k.a_2) requestBase).a(new c.n.b.d.d_2() {
+            com.lzy.okgo.request.base.Request requestBase = com.lzy.okgo.OkGo.get(url);
+            requestBase.params(params, new boolean[0]);
+            ((com.lzy.okgo.request.GetRequest) requestBase).execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public void b(c.n.b.j.d_2<String> response) {
-                    callback.onResponse(response.a());
+                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    callback.onResponse(response.body());
                 }
 
                 @Override
-                public void a(c.n.b.j.d_2<String> response) {
-                    super.a(response);
+                public void onError(com.lzy.okgo.model.Response<String> response) {
+                    super.onError(response);
                     // Every failure maps to the same generic network message; response details are
                     // not passed on.
                     callback.onError(getStringById(StringRes2.net_error));
@@ -259,37 +259,37 @@ public class AppUpdater {
         @Override
         public void cancelDownload() {
             // Cancels every request carrying tag, which means the downloads started by download().
-            c.n.b.a_2.i().a((Object) tag);
+            com.lzy.okgo.OkGo.getInstance().cancelTag((Object) tag);
         }
 
         @Override
         public void download(@NonNull String url, @NonNull String path, @NonNull String name,
                              @NonNull FileCallback callback) {
-            c.n.b.k.c.d_2 requestBase = c.n.b.a_2.a(url);
+            com.lzy.okgo.request.base.Request requestBase = com.lzy.okgo.OkGo.get(url);
             // Tagged so that cancelDownload can stop it.
-            requestBase.a((Object) tag);
-            ((c.n.b.k.a_2) requestBase).a(new c.n.b.d.c_2(path, name) {
+            requestBase.tag((Object) tag);
+            ((com.lzy.okgo.request.GetRequest) requestBase).execute(new com.lzy.okgo.callback.FileCallback(path, name) {
                 @Override
-                public void b(c.n.b.j.d_2<File> response) {
-                    callback.onResponse(response.a());
+                public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                    callback.onResponse(response.body());
                 }
 
                 @Override
-                public void a(c.n.b.j.d_2<File> response) {
-                    super.a(response);
+                public void onError(com.lzy.okgo.model.Response<File> response) {
+                    super.onError(response);
                     callback.onError(getStringById(StringRes2.net_error));
                 }
 
                 @Override
-                public void a(c.n.b.k.c.d_2<File, ? extends c.n.b.k.c.d_2> request) {
-                    super.a(request);
+                public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
+                    super.onStart(request);
                     callback.onBefore();
                 }
 
                 @Override
-                public void b(c.n.b.j.c_2 progress) {
-                    super.b(progress);
-                    callback.onProgress(progress.f, progress.g);
+                public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                    super.downloadProgress(progress);
+                    callback.onProgress(progress.currentSize, progress.totalSize);
                 }
             });
         }

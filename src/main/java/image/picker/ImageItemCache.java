@@ -1,6 +1,6 @@
 package image.picker;
 
-import image.picker.bean.ImageItem;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 
 import java.io.Serializable;
 
 import image.picker.listener.ResultListener;
-import image.picker.loader.ImageLoader;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 public class PickerLauncher implements Serializable {
 

@@ -21,7 +21,7 @@ public class HotListAdapter extends ListPagerAdapter<Hot> {
 
     @NonNull
     @Override
-    public Object createItem(@NonNull final ViewGroup container, final int position) {
+    public Object _instantiateItem(@NonNull final ViewGroup container, final int position) {
         // Inflated without a parent and then added to the container by hand.
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.my_hot_list_item, null);
         itemView.setOnClickListener(new View.OnClickListener() {

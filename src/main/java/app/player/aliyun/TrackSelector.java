@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.aliyun.player.nativeclass.TrackInfo;
 
-import app.video.player.control.gesture.TrackItem;
+import app.gesture.TrackItem;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ public class SwitchItem implements MultiItemEntity {
     /**
      * Independent of the click listener; either may be null.
      */
-    public SwitchView.OnSwitchChangeListener switchListener;
+    public SwitchView.OnCheckedChangeListener switchListener;
 
     public String getTitle() {
         return title;
@@ -41,7 +41,7 @@ public class SwitchItem implements MultiItemEntity {
         this.clickListener = clickListener;
     }
 
-    public void setSwitchListener(SwitchView.OnSwitchChangeListener switchListener) {
+    public void setSwitchListener(SwitchView.OnCheckedChangeListener switchListener) {
         this.switchListener = switchListener;
     }
 
@@ -61,7 +61,7 @@ public class SwitchItem implements MultiItemEntity {
         this.key = key;
     }
 
-    public SwitchView.OnSwitchChangeListener getSwitchListener() {
+    public SwitchView.OnCheckedChangeListener getSwitchListener() {
         return switchListener;
     }
 

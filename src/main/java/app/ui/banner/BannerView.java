@@ -23,7 +23,7 @@ public class BannerView<T> extends RelativeLayout {
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        viewPager.a(new RealLoopViewPager.j() {
+        viewPager.addOnPageChangeListener(new RealLoopViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -33,7 +33,7 @@ public class BannerView<T> extends RelativeLayout {
                 // Loop positions can exceed the data size or be negative. abs and modulo bring
                 // them into range, so 7 with 3 items gives 1. An adapter must be set and
                 // adapter.a() must be non-zero before any page is selected.
-                position = Math.abs(position) % adapter.a();
+                position = Math.abs(position) % adapter._getCount();
                 onIndexSelected(position);
             }
 
@@ -45,7 +45,7 @@ public class BannerView<T> extends RelativeLayout {
         addView(viewPager);
     }
 
-    private d.a.c.f.a.a_2<T> adapter;
+    private app.pager.ListPagerAdapter<T> adapter;
 
     /**
      * Hook for subclasses; it does nothing here. setDataList calls it with 0 only when an
@@ -82,15 +82,15 @@ public class BannerView<T> extends RelativeLayout {
     }
 
     public void startAutoPlay() {
-        viewPager.m();
+        viewPager.startAutoPlay();
     }
 
     public void stopAutoPlay() {
-        viewPager.n();
+        viewPager.stopAutoPlay();
     }
 
     @Nullable
-    public d.a.c.f.a.a_2<T> getAdapter() {
+    public app.pager.ListPagerAdapter<T> getAdapter() {
         return adapter;
     }
 
@@ -99,15 +99,15 @@ public class BannerView<T> extends RelativeLayout {
         return indicator;
     }
 
-    public void setAdapter(d.a.c.f.a.a_2<T> adapter) {
+    public void setAdapter(app.pager.ListPagerAdapter<T> adapter) {
         this.adapter = adapter;
         viewPager.setAdapter(adapter);
     }
 
     public void setDataList(@Nullable List<T> dataList) {
         // setAdapter must be called first; the adapter is used before anything else.
-        adapter.a(dataList);
-        adapter.b();
+        adapter.setItems(dataList);
+        adapter._notifyDataSetChanged();
 
         if (indicator != null) {
             // A null list counts as zero items.
@@ -116,7 +116,7 @@ public class BannerView<T> extends RelativeLayout {
 
         // The flag from viewPager.l() decides whether auto-play restarts after the reset to page
         // 0.
-        boolean autoPlay = viewPager.l();
+        boolean autoPlay = viewPager.isAutoPlaying();
         stopAutoPlay();
         viewPager.setCurrentItem(0);
         if (indicator != null) {

@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import c.p.a.b.c.g_2;
-import c.p.a.b.c.i;
-import c.p.a.b.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.brabezo.app.R;
 
@@ -26,7 +26,7 @@ import com.brabezo.app.R;
  * Material风格 蓝白
  */
 @SuppressWarnings({"UnusedDeclaration"})
-public class MaterialHeader extends ViewGroup implements g_2 {
+public class MaterialHeader extends ViewGroup implements RefreshHeader {
 
     protected boolean showWave = false;
     protected Path wavePath;
@@ -34,10 +34,10 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     protected int waveHeight;
     protected int bulge;
     protected int headerHeight;
-    protected c.p.a.a.c.a_2 circleView;
+    protected com.scwang.smartrefresh.header.material.CircleImageView circleView;
     protected WaveDrawable progressDrawable;
     protected boolean finished;
-    protected c.p.a.b.d.b_2 state;
+    protected com.scwang.smartrefresh.layout.constant.RefreshState state;
 
     public MaterialHeader(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     // Stops the spinner and shrinks the circle to nothing. Setting finished keeps later moves from
     // redrawing the arrow until the next pull-down.
     @Override
-    public int a(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         progressDrawable.stop();
         circleView.animate().scaleX(0).scaleY(0);
         finished = true;
@@ -55,11 +55,11 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
         // The flat wave depth is capped at the header height and any extra pull becomes the bulge.
         // Offset 150 with height 100 gives 100 and 50.
         if (showWave) {
@@ -68,7 +68,7 @@ public class MaterialHeader extends ViewGroup implements g_2 {
             postInvalidate();
         }
         // The arrow follows the pull only while not refreshing.
-        if (state != c.p.a.b.d.b_2.Refreshing) {
+        if (state != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
             float radio = offset * 1f / headerHeight;
             // The arrow starts at 40% of the header height and is full at 100%. A ratio of 0.7
             // gives (0.7-0.4)*5/3 = 0.5.
@@ -92,13 +92,13 @@ public class MaterialHeader extends ViewGroup implements g_2 {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void init(Context context, AttributeSet attrs) {
-        setMinimumHeight(c.p.a.b.i.c_2.b(100));
+        setMinimumHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(100));
         progressDrawable = new WaveDrawable(context, this);
         progressDrawable.setBackColor(0xFFFAFAFA);
         progressDrawable.setAlpha(255);
         progressDrawable.setColorSchemeColors(new int[]{getResources().getColor(R.color.layout_background)});
 
-        circleView = new c.p.a.a.c.a_2(context, 0xFFFAFAFA);
+        circleView = new com.scwang.smartrefresh.header.material.CircleImageView(context, 0xFFFAFAFA);
         try {
             // setElevation exists only from API 21, so older versions skip it instead of failing.
             circleView.setElevation(0);
@@ -120,7 +120,7 @@ public class MaterialHeader extends ViewGroup implements g_2 {
 
         // With null attrs, as passed by the one-argument constructor, every read returns its
         // default.
-        final TypedArray ta = context.obtainStyledAttributes(attrs, c.p.a.a.a_2.MaterialHeader);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaterialHeader);
 
         showWave = ta.getBoolean(3, showWave);
         wavePaint.setColor(ta.getColor(0, 0xff11bbff));
@@ -138,9 +138,9 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     }
 
     @Override
-    public void a(@NonNull i kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (!showWave) {
-            kernel.c(false);
+            kernel.requestDefaultHeaderTranslationContent(false);
         }
         if (isInEditMode()) {
             // Editor preview only: fakes a wave so onLayout places the circle on its edge.
@@ -150,12 +150,12 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     }
 
     @Override
-    public void a(@NonNull j layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(j refreshLayout, c.p.a.b.d.b_2 oldState, c.p.a.b.d.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         // Only the start of a pull-down clears finished and restores the circle's full size.
         state = newState;
         switch (newState) {
@@ -169,12 +169,12 @@ public class MaterialHeader extends ViewGroup implements g_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void b(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
         // While spinning or after a finish, only the wave follows the offset.
         if (progressDrawable.isRunning() || finished) {
             if (showWave) {
@@ -183,12 +183,12 @@ public class MaterialHeader extends ViewGroup implements g_2 {
                 postInvalidate();
             }
         } else {
-            a(percent, offset, height, maxDragHeight);
+            onPulling(percent, offset, height, maxDragHeight);
         }
     }
 
     @Override
-    public void b(j layout, int headerHeight, int extendHeight) {
+    public void onRefreshReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
         progressDrawable.start();
         int y = (int) circleView.getTranslationY();
         // Settles the circle between the two heights: 60 + 50 = 110 px for a field of 120 and a
@@ -214,8 +214,8 @@ public class MaterialHeader extends ViewGroup implements g_2 {
 
     @NonNull
     @Override
-    public c.p.a.b.d.c_2 getSpinnerStyle() {
-        return c.p.a.b.d.c_2.MatchLayout;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.MatchLayout;
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public class DownloadManager {
         context = application;
         // 文件下载队列
         queue = new DataManager<>(application, AppDatabase.getInstance().getDaoSession().getFileDownloadDao());
-        queue.setDataListener(new DataListener<FileDownload>() {
+        queue.addListener(new DataListener<FileDownload>() {
             @Override
             public void onInserted(FileDownload entity) {
                 // Safe to call while busy, because prepareDownloader does nothing if a task is

@@ -37,8 +37,8 @@ public class VideoMenuPopup {
         // 分割线
         DefaultRecyclerViewDividerItemDecoration decor = new DefaultRecyclerViewDividerItemDecoration();
         decor.setOrientation(1);
-        decor.a(R.drawable.line_list);
-        decor.a(false);
+        decor.setDividerResId(R.drawable.line_list);
+        decor.setDrawLastDivider(false);
 
         c.m.a.a.b_2 builder = new c.m.a.a.b_2((Activity) anchor.getContext());
         // 60dp in pixels, e.g. 120px at density 2.0.

@@ -1,12 +1,12 @@
 package app.video.upload;
 
-import c.a.a.a.b.a.i.c_2;
+import com.vendor.sdk.android.vod.upload.model.UploadFileInfo;
 
 import com.brabezo.www.app.video.release.Vod;
 
 import app.time.Tracker;
 
-public class UploadCallback extends c.a.a.a.b.a.b_2 {
+public class UploadCallback extends com.vendor.sdk.android.vod.upload.VODUploadCallback {
     public final UploadSession session;
     public final Vod vod;
 
@@ -16,8 +16,8 @@ public class UploadCallback extends c.a.a.a.b.a.b_2 {
     }
 
     @Override
-    public void a(c_2 uploader, long uploadedSize, long totalSize) {
-        super.a(uploader, uploadedSize, totalSize);
+    public void onUploadProgress(UploadFileInfo uploader, long uploadedSize, long totalSize) {
+        super.onUploadProgress(uploader, uploadedSize, totalSize);
         // Fraction from 0 to 1, e.g. 512 of 2048 bytes gives 0.25. A totalSize of 0 gives NaN or
         // Infinity.
         final float p = uploadedSize * 1.0f / totalSize;
@@ -28,8 +28,8 @@ public class UploadCallback extends c.a.a.a.b.a.b_2 {
     }
 
     @Override
-    public void b(c_2 uploader) {
-        super.b(uploader);
+    public void onUploadSucceed(UploadFileInfo uploader) {
+        super.onUploadSucceed(uploader);
         // The record is removed on the callback thread, while clearing current is posted to the
         // worker.
         session.uploadManager.getQueue().remove(session.file);
@@ -39,8 +39,8 @@ public class UploadCallback extends c.a.a.a.b.a.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onUploadTokenExpired() {
+        super.onUploadTokenExpired();
 
         // Treated like a failure: the client is stopped, current cleared, and a retry follows
         // after 10 seconds.
@@ -48,18 +48,18 @@ public class UploadCallback extends c.a.a.a.b.a.b_2 {
     }
 
     @Override
-    public void a(c_2 uploader) {
-        super.a(uploader);
+    public void onUploadStarted(UploadFileInfo uploader) {
+        super.onUploadStarted(uploader);
         // Without a Vod both values are empty strings.
         String address = vod != null ? vod.getUploadAddress() : "";
         String uploadAuth = vod != null ? vod.getUploadAuth() : "";
-        session.client.a(uploader, uploadAuth, address);
+        session.client.setUploadAuthAndAddress(uploader, uploadAuth, address);
         Tracker.log(session.uploadManager.tag, "开始上传");
     }
 
     @Override
-    public void a(c_2 uploader, String code, String message) {
-        super.a(uploader, code, message);
+    public void onUploadFailed(UploadFileInfo uploader, String code, String message) {
+        super.onUploadFailed(uploader, code, message);
         // message is only logged by UploadFailedTask.
         session.uploadManager.getQueue().postWork(new UploadFailedTask(this, message));
     }

@@ -3,8 +3,8 @@ package app.video.upload;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.a.a.b.a.c_2;
-import c.a.a.a.b.a.d_2;
+import com.vendor.sdk.android.vod.upload.VODUploadClientImpl;
+import com.vendor.sdk.android.vod.upload.VodUploadClient;
 
 import com.brabezo.www.app.video.release.UploadFile;
 import com.brabezo.www.other.AppPresenter;
@@ -119,7 +119,7 @@ public class UploadManager {
      * Called on the worker thread from scheduleNext. It takes at most one record, and with none it
      * only logs. current is set later, in UploadSession.get, after refreshUploadAuth answers.
      */
-    public final void startUpload(c_2 uploader) {
+    public final void startUpload(VodUploadClient uploader) {
         // 获取要执行的任务
         queue.getDao().detachAll();
         QueryBuilder<UploadFile> q = queue.getDao().queryBuilder();
@@ -147,12 +147,12 @@ public class UploadManager {
 
     // 安排下一个任务
     public void scheduleNext() {
-        // Creates the d_2 on the main thread, then checks current back on the worker. The d_2 is
-        // created even when no upload starts.
+        // Creates the client on the main thread, then checks current back on the worker. The
+        // client is created even when no upload starts.
         queue.postMain(new Runnable() {
             @Override
             public void run() {
-                final c_2 uploader = new d_2(context);
+                final VodUploadClient uploader = new VODUploadClientImpl(context);
                 getQueue().postWork(new Runnable() {
                     @Override
                     public void run() {

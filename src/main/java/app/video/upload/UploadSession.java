@@ -2,8 +2,8 @@ package app.video.upload;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a.b.a.c_2;
-import c.a.a.a.b.a.i.e_2;
+import com.vendor.sdk.android.vod.upload.VodUploadClient;
+import com.vendor.sdk.android.vod.upload.model.VodInfo;
 
 import com.brabezo.www.app.video.release.UploadFile;
 import com.brabezo.www.app.video.release.Vod;
@@ -16,10 +16,10 @@ import app.time.Tracker;
  */
 public class UploadSession implements ResultCallback<Vod> {
     public final UploadManager uploadManager;
-    public final c_2 client;
+    public final VodUploadClient client;
     public final UploadFile file;
 
-    public UploadSession(UploadManager uploadManager, c_2 client, UploadFile file) {
+    public UploadSession(UploadManager uploadManager, VodUploadClient client, UploadFile file) {
         this.uploadManager = uploadManager;
         this.client = client;
         this.file = file;
@@ -38,14 +38,14 @@ public class UploadSession implements ResultCallback<Vod> {
     @Override
     public void get(@Nullable Vod t) {
         UploadCallback callback = new UploadCallback(this, t);
-        client.a(callback);
+        client.init(callback);
         String path = file.getFilePath();
 
         file.setVodUploadClient(client);
 
-        e_2 info = new e_2();
-        info.b(path);
-        client.a(path, info);
+        VodInfo info = new VodInfo();
+        info.setTitle(path);
+        client.addFile(path, info);
         client.start();
         uploadManager.current = file;
     }

@@ -2,13 +2,13 @@ package app.vip.dialog;
 
 import androidx.annotation.Nullable;
 
-import client.ui.main.app.video.Player;
+import core.app.main.ui.video.VideoResult;
 
 /**
  * Playback control calls; setPlayer accepts null.
  */
 public interface PlayerControlListener {
-    void setPlayer(@Nullable Player player);
+    void setPlayer(@Nullable VideoResult player);
     void start();
     void pause();
     void resume();

@@ -2,11 +2,11 @@ package app.vip.dialog;
 
 import androidx.annotation.Nullable;
 
-import client.ui.main.app.video.Player;
+import core.app.main.ui.video.VideoResult;
 
 /**
  * Receives the selected player, which may be null.
  */
 public interface SelectionListener {
-    void onSelected(@Nullable Player player);
+    void onSelected(@Nullable VideoResult player);
 }

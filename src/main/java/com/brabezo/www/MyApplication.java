@@ -19,10 +19,10 @@ import app.navigation.NotificationHelper;
 import app.db.AppDatabase;
 import app.db.DaoMaster;
 import app.push.PushManager;
-import common.app.main.navigation.ui.refresh.AppRefreshHeader;
+import app.ui.refresh.MaterialHeader;
 import app.api.AppBootstrap;
 import app.api.ToastUtil;
-import common.framework.api.account.AccountHolder;
+import app.common.account.AccountHolder;
 import app.common.account.AccountManager;
 import app.common.account.LoginHandler;
 import app.common.account.LogoutListener;
@@ -148,7 +148,7 @@ public class MyApplication extends Application {
             @NonNull
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.layout_background, R.color.layout_background_high_contrast);
-                return new AppRefreshHeader(context);
+                return new MaterialHeader(context);
             }
         });
 
@@ -204,8 +204,8 @@ public class MyApplication extends Application {
             @Override
             public void onLogout() {
                 // 停止所有的上传和下载操作，清除本地数据库
-                UploadManager.getInstance().getQueue().stopAll();
-                DownloadManager.getInstance().getQueue().stopAll();
+                UploadManager.getInstance().getQueue().refresh();
+                DownloadManager.getInstance().getQueue().refresh();
 
                 Database db = AppDatabase.getInstance().getDaoSession().getDatabase();
                 // Transfers stop before the tables are touched. Dropping with ifExists and then

@@ -47,7 +47,7 @@ public class RecordVideoActivity extends Dp320Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setFullScreen(false);
+        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(Layouts.activity_record_video);
 

@@ -2,11 +2,11 @@ package app.vip.dialog.player;
 
 import androidx.annotation.Nullable;
 
-import client.ui.main.app.video.Player;
+import core.app.main.ui.video.VideoResult;
 
 /**
  * Notified when the player changes; the new player may be null.
  */
 public interface PlayerStateListener {
-    void onPlayerChanged(@Nullable Player player);
+    void onPlayerChanged(@Nullable VideoResult player);
 }

@@ -21,7 +21,7 @@ import app.time.ImageLoader;
 public class VideoPageAdapter extends ListPagerAdapter<Video> {
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    public Object _instantiateItem(@NonNull ViewGroup container, int position) {
         // Inflated without a parent; the page is attached through container.addView below.
         final View itemView =
                 LayoutInflater.from(container.getContext())

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.ApiUrls;
-import core.client.common.ui.video.SelectorItem;
+import core.app.main.ui.video.VideoResult;
 import app.api.ApiClient;
 import app.api.SharedFile;
 import app.time.ResultCallback;
@@ -101,7 +101,7 @@ public class AppPresenter extends BasePresenter {
     /**
      * Same as loadVideoByCode with no private code.
      */
-    public void loadVideo(int _id, final ResultCallback<SelectorItem> callback) {
+    public void loadVideo(int _id, final ResultCallback<VideoResult> callback) {
         loadVideoByCode(_id, null, callback);
     }
 
@@ -109,7 +109,7 @@ public class AppPresenter extends BasePresenter {
      * Always answers through the callback, with null on failure. A null item on success still
      * arrives, wrapped in a SelectorItem.
      */
-    public void loadVideoByCode(int _id, final String privateCode, final ResultCallback<SelectorItem> callback) {
+    public void loadVideoByCode(int _id, final String privateCode, final ResultCallback<VideoResult> callback) {
         VideoViewRequest request = new VideoViewRequest();
         request.setvId(_id);
         request.setPrivateCode(privateCode);
@@ -141,7 +141,7 @@ public class AppPresenter extends BasePresenter {
                     });
                 }
                 if (callback != null) {
-                    callback.get(new SelectorItem(item, 0));
+                    callback.get(new VideoResult(item, 0));
                 }
             }
 
@@ -159,7 +159,7 @@ public class AppPresenter extends BasePresenter {
      * Loads the parent named by video.getPid() and hangs its series on the given child video. The
      * callback always gets the child, never the parent.
      */
-    public final void refreshVideo(@NonNull final Video video, final String privateCode, final ResultCallback<SelectorItem> callback) {
+    public final void refreshVideo(@NonNull final Video video, final String privateCode, final ResultCallback<VideoResult> callback) {
         VideoViewRequest request = new VideoViewRequest();
         request.setvId(video.getPid());
         request.setPrivateCode(privateCode);
@@ -197,7 +197,7 @@ public class AppPresenter extends BasePresenter {
                             public void run() {
                                 // No owner check here: the callback runs whenever it is non-null.
                                 if (callback != null) {
-                                    callback.get(new SelectorItem(video, select));
+                                    callback.get(new VideoResult(video, select));
                                 }
                             }
                         });

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.navigation.ApiUrls;
 import app.update.AppUpdater;
-import support.util.common.TrackItem;
+import support.lib.tools.AppVersion;
 
 import com.cc.jzlibrary.update.app.UpdateRequest;
 import com.cc.jzlibrary.update.app.UpdateResult;
@@ -34,7 +34,7 @@ public class UpdateAppManager {
     public void checkUpdate(Activity activity, boolean isPost, boolean autoInstall) {
         String appId = "1";
         // Sends the installed version name with app id "1".
-        UpdateRequest request = new UpdateRequest(new TrackItem().getVersionName(activity), appId);
+        UpdateRequest request = new UpdateRequest(new AppVersion().getVersion(activity), appId);
         String json = AppUpdater.getInstance().getJsonParser().toJson(request);
         AppUpdater.getInstance().checkUpdate(activity, ApiUrls.appUpdateUrl, json, isPost, autoInstall, new AppUpdater.UpdateParser() {
             @Override

@@ -106,12 +106,12 @@ public class VideoPlayController extends RelativeLayout {
         lockController.setOnLockListener(new LockListener() {
             @Override
             public void onLock() {
-                gestureView.setEnable(true);
+                gestureView.setEnable(false);
             }
 
             @Override
             public void onUnlock() {
-                gestureView.setEnable(false);
+                gestureView.setEnable(true);
             }
         });
         // These settings are copied from the control view once here. Later changes on controlView
@@ -196,7 +196,7 @@ public class VideoPlayController extends RelativeLayout {
             videoPlaySdk.pause();
             for (ValueHolder valueHolder : videoPlaySdk.getStateList()) {
                 valueHolder.resetToDefault();
-                valueHolder.clear();
+                valueHolder.clearObservers();
             }
             videoPlaySdk = null;
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.video.record.callback.RecordCallbackHolder;
+import media.picker.VideoPicker;
 
 import com.zalvatra.recordlibrary.RecordVideoActivity;
 
@@ -50,7 +50,7 @@ public class VideoMakeCallActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecordCallbackHolder.callback = null;
+        VideoPicker.listener = null;
         waitDialog.dismiss();
     }
 
@@ -67,14 +67,14 @@ public class VideoMakeCallActivity extends Activity {
      */
     @Override
     public void finish() {
-        if (RecordCallbackHolder.callback != null) {
+        if (VideoPicker.listener != null) {
             if (videoUri != null) {
-                RecordCallbackHolder.callback.onSuccess(videoUri);
+                VideoPicker.listener.onUriReceived(videoUri);
             } else {
                 if (errorMessage == null) {
                     errorMessage = "录制失败！";
                 }
-                RecordCallbackHolder.callback.onError(errorMessage);
+                VideoPicker.listener.onError(errorMessage);
             }
         }
         super.finish();
@@ -106,7 +106,7 @@ public class VideoMakeCallActivity extends Activity {
             });
         } else {
             // On cancel the callback is cleared before finish(), so nothing is reported.
-            RecordCallbackHolder.callback = null;
+            VideoPicker.listener = null;
             finish();
         }
     }

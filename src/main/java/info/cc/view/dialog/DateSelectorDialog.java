@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.res.values.LayoutIds;
-import app.res.values.ViewIds;
+import app.res.drawable.ViewIds;
 
 import app.time.ResultCallback;
 

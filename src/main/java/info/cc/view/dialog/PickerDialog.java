@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.res.values.LayoutIds;
-import app.res.values.ViewIds;
+import app.res.drawable.ViewIds;
 
 import app.time.ResultCallback;
 import app.picker.WheelView;

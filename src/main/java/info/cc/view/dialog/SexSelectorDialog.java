@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.res.values.LayoutIds;
-import app.res.values.ViewIds;
+import app.res.drawable.ViewIds;
 
 import app.time.ResultCallback;
 import app.picker.dialog.GenderFormatter;

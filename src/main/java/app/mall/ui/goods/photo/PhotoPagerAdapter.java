@@ -16,9 +16,9 @@ import app.pager.ListPagerAdapter;
 public class PhotoPagerAdapter extends ListPagerAdapter<String> {
 
     @Override
-    public Object createItemView(ViewGroup container, int position) {
+    public Object _instantiateItem(ViewGroup container, int position) {
         // position indexes directly into getData(), so it must be within the list size.
-        String w = getData().get(position);
+        String w = getItems().get(position);
 
         // 商品图片
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.goods_photo_item, null);

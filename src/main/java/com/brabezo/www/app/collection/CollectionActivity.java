@@ -36,7 +36,7 @@ public class CollectionActivity extends BaseActivity {
         // Each bound tab retitles the activity with its tag, replacing the empty title set above.
         // The transaction tag below must match the one GoodsListFragment looks up to update its
         // count.
-        collectionFragment.createTabView(new FragmentBinder<TaggedFragmentHolder>() {
+        collectionFragment.setSelectListener(new FragmentBinder<TaggedFragmentHolder>() {
             @Override
             public void bind(TaggedFragmentHolder data, Fragment fragment) {
                 new TitleBar().setTitle(CollectionActivity.this, data.getTag());

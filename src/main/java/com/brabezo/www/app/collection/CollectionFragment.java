@@ -48,13 +48,13 @@ public class CollectionFragment extends AppTabFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (getHeaderView() != null)
-            getHeaderView().setVisibility(View.GONE);
+        if (getLineView() != null)
+            getLineView().setVisibility(View.GONE);
     }
 
     @NonNull
     @Override
-    public List<TaggedFragmentHolder> createTabs() {
+    public List<TaggedFragmentHolder> getTabItems() {
         // Each index is read right after its add, giving brief 0, video 1, goods 2. Reordering the
         // adds keeps each update method on the right tab.
         tabs = new ArrayList<>();

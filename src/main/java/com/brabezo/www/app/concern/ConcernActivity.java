@@ -35,7 +35,7 @@ public class ConcernActivity extends BaseActivity  {
         titleBar.setTitle(this,"");
         AppTabFragment tabFragment=new ConcernFragment();
         // Each time the binder runs, the title bar shows the tag of that tab holder.
-        tabFragment.createTabView(new FragmentBinder<TaggedFragmentHolder>() {
+        tabFragment.setSelectListener(new FragmentBinder<TaggedFragmentHolder>() {
             @Override
             public void bind(TaggedFragmentHolder self, Fragment fragment) {
                 new TitleBar().setTitle(ConcernActivity.this, self.getTag());

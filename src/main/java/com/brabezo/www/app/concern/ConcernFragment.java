@@ -31,7 +31,7 @@ public class ConcernFragment extends AppTabFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewPager viewPager=getViewPager();
+        ViewPager viewPager=getContentViewPager();
         if(viewPager!=null&&tabs!=null){
             // A limit equal to the tab count keeps every page created, e.g. 3 tabs and limit 3.
             viewPager.setOffscreenPageLimit(tabs.size());

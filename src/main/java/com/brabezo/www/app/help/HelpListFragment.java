@@ -66,7 +66,7 @@ public class HelpListFragment extends BaseItemLoadListViewFragment<HelpTopic> im
 
     @Override
     public String getUrl() {
-        return ApiUrls.helpListUrl;
+        return ApiUrls.helpListsUrl;
     }
 
     @Override

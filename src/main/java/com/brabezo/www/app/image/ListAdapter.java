@@ -32,7 +32,7 @@ public class ListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageLoader.loadImageWithListener(photoView, item, new ImageLoader.LoadListener(){
             @Override
             public void onLoadComplete() {
-                photoView.b();
+                photoView.enable();
                 progressView.setVisibility(View.GONE);
             }
         });

@@ -184,10 +184,10 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
         super.onViewCreated(view, savedInstanceState);
         // Status bar padding is needed only when the content is not fitted to system windows, so
         // the title clears the status bar.
-        if (!getFragmentConfig().isFitsSystemWindows()) {
+        if (!view.getFitsSystemWindows()) {
             titleLayoutHelper.applyStatusBarPadding(view, R.id.titleLayoutParent);
         }
-        View contentView = getContentView();
+        View contentView = getView();
         if (contentView != null) {
             contentView.setBackgroundColor(Color.parseColor("#F7F5F6"));
         }

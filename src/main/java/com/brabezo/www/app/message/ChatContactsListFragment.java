@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mall.message.MessageCenterAdapter;
-import app.mall.message.TrackItem;
+import com.appbase.core.event.message.MallMessageEvent;
 import app.navigation.ApiUrls;
 import app.navigation.AppRouter;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatContacts> {
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         // Paging is off for the contact list, although createRequest still sends a page number and
         // a page size of 10.
         return false;
@@ -114,7 +114,7 @@ public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatC
     public void onResume() {
         super.onResume();
         // On return to this screen, the list reloads only when needsRefresh() is true.
-        if (needsRefresh()){
+        if (isDataLoaded()){
             refresh();
         }
     }
@@ -124,7 +124,7 @@ public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatC
      * contents are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshMessageList(TrackItem chatTrackItem){
-        refreshList();
+    public void onRefreshMessageList(MallMessageEvent chatTrackItem){
+        reload();
     }
 }

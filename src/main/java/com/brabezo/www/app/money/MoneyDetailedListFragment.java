@@ -101,10 +101,10 @@ public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<Mone
     }
 
     @Override
-    public void reloadData() {
+    public void reload() {
         // A reload also refreshes the header total. presenter10 stays null until onViewCreated has
         // run.
-        super.reloadData();
+        super.reload();
         if (presenter10 != null){
             presenter10.loadWallet();
         }
@@ -116,7 +116,7 @@ public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<Mone
         // Only request code 18 with RESULT_OK restarts loading. Any other result leaves the list
         // as it is.
         if (requestCode == 18 && resultCode == Activity.RESULT_OK){
-            startRefresh();
+            reload();
         }
     }
 }

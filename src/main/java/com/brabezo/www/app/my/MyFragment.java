@@ -32,8 +32,8 @@ import app.time.ImageLoader;
 import app.time.StatusBarUtils;
 import app.picker.dialog.DialogHelper;
 
-import c.p.a.b.c.j;
-import c.p.a.b.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.cc.jzlibrary.login.Account;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -97,7 +97,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup inContainer, @Nullable Bundle savedInstanceState) {
         // The returned view is cached and reused, so onViewCreated can run again on a view that is
         // already set up; the isCreated check below relies on this.
-        return createCacheView(R.layout.my_layout).getView();
+        return obtainHolder(R.layout.my_layout).getView();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
         ButterKnife.bind(this, view);
 
         // 视图已缓存时不再初始化
-        if (!getCacheView().isCreated()) {
+        if (!getCacheHolder().isInUse()) {
             titleHelper.applyStatusBarPadding(view, R.id.titleLayoutParent);
             // Only a first-time view gets a presenter; a reused view keeps the one created here,
             // so the refresh listener and event handlers always call the same instance.
@@ -169,13 +169,13 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
             });
 
             // 下拉刷新
-            refreshLayout.a(new c_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(j refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     presenter.loadAll();
                 }
             });
-            refreshLayout.f(false);
+            refreshLayout.setEnableRefresh(false);
 
             // The first load happens only when the view is built for the first time; later loads
             // come from pull-to-refresh and the video events.
@@ -282,7 +282,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the adapter's own data list, which is the list passed to
                 // hotView in onHomeLoaded.
-                new HotClickHandler().handleHotClick(MyFragment.this, adapter.getDataList().get(position), view.findViewById(R.id.imageView), null);
+                new HotClickHandler().handleHotClick(MyFragment.this, adapter.getItems().get(position), view.findViewById(R.id.imageView), null);
             }
         });
 
@@ -317,7 +317,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
             // 我的视频
             videoRecyclerView.onAccountChanged(account);
 
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
 
         // 更新功能菜单
@@ -494,8 +494,8 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
     // 热推/我的视频回调
     @Override
     public void onHomeLoaded(@Nullable List<Hot> hots, @Nullable List<Video> videos) {
-        refreshLayout.c();
-        refreshLayout.f(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(true);
         //热推
         if (null != hots) {
             hotView.setDataList(hots);
@@ -526,14 +526,14 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
     public void onInvisible() {
         super.onInvisible();
         // The hot view is paused while the fragment is hidden and resumed in onVisible.
-        hotView.pause();
+        hotView.stopAutoPlay();
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
         titleHelper.adjustStatusBarColor(getView(), R.id.titleLayoutParent);
-        hotView.resume();
+        hotView.startAutoPlay();
         //刷新数字信息
         numberInfoRecyclerView.refreshCounts();
     }

@@ -110,7 +110,7 @@ public class RechargeActivity extends BaseActivity implements PayInfoCallback {
                 waitDialog.show();
                 // The pay item's getCount is also the value that selects the payInfo branch and
                 // the handler in onPayInfo.
-                presenter.requestPayInfo(paySelector.getCount(),selector.getWalletConfigId());
+                presenter.recharge(paySelector.getCount(),selector.getWalletConfigId());
             }
         });
     }

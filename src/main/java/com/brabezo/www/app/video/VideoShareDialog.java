@@ -71,13 +71,13 @@ public class VideoShareDialog extends BaseShareDialog {
             public ShareListener listener = new ShareListener() {
                 @Override
                 public void onSuccess() {
-                    Tracker.track(logTag, "");
+                    Tracker.log(logTag, "");
                     dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    Tracker.track(logTag, "");
+                    Tracker.log(logTag, "");
                     dismiss();
                 }
 

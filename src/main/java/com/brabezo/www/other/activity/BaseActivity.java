@@ -53,4 +53,12 @@ public class BaseActivity extends Dp320Activity {
     public void applyStatusBarMode() {
         KeyboardResizeHelper.attachTo(this);
     }
+
+    /**
+     * Sets whether the content frame keeps clear of the system bars; false lets a screen with a
+     * transparent status bar draw under it.
+     */
+    public void setFitsSystemWindows(boolean fitsSystemWindows) {
+        findViewById(android.R.id.content).setFitsSystemWindows(fitsSystemWindows);
+    }
 }

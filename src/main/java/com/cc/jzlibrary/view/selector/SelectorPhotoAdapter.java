@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.api.DrawableRes;
-import core.app.api.IdRes2;
-import core.app.api.LayoutRes;
+import app.api.IdRes2;
+import app.res.values.LayoutIds;
 import list.ListItem;
 import app.time.ImageLoader;
 
@@ -25,8 +25,8 @@ public class SelectorPhotoAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
     public SelectorPhotoAdapter(List<ListItem> data) {
         super(data);
         // 类型 1: 添加按钮, 类型 2: 已选图片
-        addItemType(1, LayoutRes.item_photo_selector_add);
-        addItemType(2, LayoutRes.item_photo_selector_list);
+        addItemType(1, LayoutIds.item_photo_selector_add);
+        addItemType(2, LayoutIds.item_photo_selector_list);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.api.DrawableRes;
-import core.app.api.IdRes2;
+import app.api.IdRes2;
 import list.ListItem;
 import image.picker.PickerLauncher;
 import core.image.picker.result.PickedItem;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import app.scan.ScanLauncher;
-import core.app.scan.res.IdRes2;
+import app.scan.res.IdRes2;
 import core.app.scan.res.LayoutRes;
 import app.scan.res.SoundRes;
 import core.app.scan.res.camera.CameraManager;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.res.values.LayoutIds;
-import app.res.values.ViewIds;
+import app.res.drawable.ViewIds;
 
 public class MessageDialog extends AppDialog {
 

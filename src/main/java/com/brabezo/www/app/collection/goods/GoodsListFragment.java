@@ -52,10 +52,10 @@ public class GoodsListFragment extends BaseItemLoadListViewFragment<Goods> imple
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         DefaultRecyclerViewDividerItemDecoration dividerItemDecoration = new DefaultRecyclerViewDividerItemDecoration();
         dividerItemDecoration.setOrientation(1);
-        dividerItemDecoration.setDividerDrawable(R.drawable.line_list);
-        dividerItemDecoration.setInsetEnabled(true);
+        dividerItemDecoration.setDividerResId(R.drawable.line_list);
+        dividerItemDecoration.setLeftPaddingEnabled(true);
         // A 62 dp inset in pixels, e.g. 186 px at density 3.0.
-        dividerItemDecoration.setInset((int) (62 * getResources().getDisplayMetrics().density));
+        dividerItemDecoration.setLeftPadding((int) (62 * getResources().getDisplayMetrics().density));
         recyclerView.addItemDecoration(dividerItemDecoration);
         GoodsListAdapter listAdapter = new GoodsListAdapter(null);
         // Item click
@@ -107,8 +107,8 @@ public class GoodsListFragment extends BaseItemLoadListViewFragment<Goods> imple
     }
 
     @Override
-    public void onTotalLoaded(int total) {
-        super.onTotalLoaded(total);
+    public void onPageChanged(int total) {
+        super.onPageChanged(total);
         // A detached fragment has no activity, so the count update is skipped.
         if (getActivity() == null) return;
         // Relies on the tag set in CollectionActivity; with any other tag, the tab title gets no

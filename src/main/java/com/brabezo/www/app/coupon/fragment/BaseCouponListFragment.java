@@ -44,7 +44,7 @@ public abstract class BaseCouponListFragment extends BaseItemLoadListViewFragmen
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseCouponListFragment extends BaseItemLoadListViewFragmen
     }
 
     @Override
-    public BaseQuickAdapter<Coupon, BaseViewHolder> setupRecyclerView(SwipeRecyclerView recyclerView) {
+    public BaseQuickAdapter<Coupon, BaseViewHolder> createAdapter(SwipeRecyclerView recyclerView) {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayoutManager recyclerViewLLM = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(recyclerViewLLM);

@@ -51,7 +51,7 @@ public class CartFragment extends CacheViewFragment {
 
         // Applied only on the first inflation. A cached view is reused and already carries the
         // padding, so applying it again would stack it.
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
             //初始化状态栏
             titleBarHelper.applyStatusBarPadding(view, R.id.titleLayoutParent);
         }

@@ -24,8 +24,8 @@ import app.time.StatusBarUtils;
 
 import ui.TitleBar;
 
-import c.p.a.b.c.j;
-import c.p.a.b.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brabezo.app.R;
@@ -68,7 +68,7 @@ public class CategoryFragment extends CacheViewFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(R.layout.mall_category).getContentView();
+        return obtainHolder(R.layout.mall_category).getView();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CategoryFragment extends CacheViewFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 视图已从缓存恢复时无需重新初始化
-        if (getCacheHolder().isFromCache()) {
+        if (getCacheHolder().isInUse()) {
             return;
         }
 
@@ -98,12 +98,12 @@ public class CategoryFragment extends CacheViewFragment {
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
 
 
-        refreshLayout.f(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // 下拉刷新事件
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadCategories();
             }
         });
@@ -129,8 +129,8 @@ public class CategoryFragment extends CacheViewFragment {
         AppPresenter.getInstance().loadGoodsCategories(this, 0, true, new ResultCallback<List<Category>>() {
             @Override
             public void get(List<Category> categories) {
-                refreshLayout.c();
-                refreshLayout.f(true);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(true);
                 // 回到顶部
                 categoryRecyclerView.scrollToPosition(0);
                 // Both panes go back to the top, so new data never appears under an old scroll

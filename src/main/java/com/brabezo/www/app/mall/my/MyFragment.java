@@ -60,7 +60,7 @@ public class MyFragment extends CacheViewFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(R.layout.mall_my).getContentView();
+        return obtainHolder(R.layout.mall_my).getView();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class MyFragment extends CacheViewFragment {
         super.onViewCreated(view, savedInstanceState);
         // When the view comes back from the cache, all setup is skipped and only the event
         // registration below runs again.
-        if (getCacheHolder().isCached()) {
+        if (getCacheHolder().isInUse()) {
         } else {
             titleBarHelper.applyStatusBarPadding(view, R.id.titleLayoutParent);
             ButterKnife.bind(this, view);
-            refreshLayout.f(false);
-            refreshLayout.d(false);
-            refreshLayout.a(new OnRefreshListener() {
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     requestOrderCount();
@@ -199,8 +199,8 @@ public class MyFragment extends CacheViewFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderPayEvent(CancelMarker item) {
-        if (refreshLayout != null && refreshLayout.d()) {
-            refreshLayout.b();
+        if (refreshLayout != null && refreshLayout.isEnableRefresh()) {
+            refreshLayout.autoRefresh();
         }
     }
     /**
@@ -208,8 +208,8 @@ public class MyFragment extends CacheViewFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListChangeEvent(ReceiveEmpty event) {
-        if (refreshLayout != null && refreshLayout.d()) {
-            refreshLayout.b();
+        if (refreshLayout != null && refreshLayout.isEnableRefresh()) {
+            refreshLayout.autoRefresh();
         }
     }
     /**
@@ -236,8 +236,8 @@ public class MyFragment extends CacheViewFragment {
                     payItem.setBadge(result != null ? result : 0);
                     tabAdapter.notifyItemChanged(tabAdapter.getData().indexOf(payItem));
                 }
-                refreshLayout.c();
-                refreshLayout.f(true);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(true);
             }
         });
     }

@@ -82,7 +82,7 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
                     return false;
                 } else {
                     keyword = searchEditText.getText().toString();
-                    refreshList();
+                    reload();
                     return true;
                 }
             }
@@ -97,12 +97,12 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
 
             @Override
             public void onLongClicked(View v) {
-                refreshList();
+                reload();
             }
 
             @Override
             public void onSelected(View v) {
-                refreshList();
+                reload();
             }
         });
 
@@ -185,14 +185,14 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (!getStateHelper().isRestored()) {
+        if (!getCacheHolder().isInUse()) {
             presenter = new ShopGoodsListPresenter(this);
             getLifecycle().addObserver(presenter);
         }
 
         super.onViewCreated(view, savedInstanceState);
 
-        if (!getStateHelper().isRestored()) {
+        if (!getCacheHolder().isInUse()) {
             onPartnerSelected(null);
         }
     }

@@ -102,7 +102,7 @@ public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMessageList(ContactsPlaceholder callback) {
-        refreshList();
+        reload();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ChatContactsListFragment extends BaseItemLoadListViewFragment<ChatC
         // Skipped on the first resume, before any data has loaded. Later resumes, such as coming
         // back from a chat, reload the contacts.
         if (isDataLoaded()) {
-            reloadData();
+            reload();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.brabezo.www.other.fragment.load.BaseItemLoadListViewFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import info.cc.view.PromptWaitDialog;
+import info.cc.view.dialog.TextInputDialog;
 
 /**
  * 视频评论列表
@@ -40,7 +41,7 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
     public ResultCallback<Integer> countCallback;
 
     //评论输入Dialog
-    public CommentDialog commentDialog;
+    public TextInputDialog commentDialog;
     //提交评论等待框
     public PromptWaitDialog waitDialog;
     //视图绑定对象：创建时生成：
@@ -140,7 +141,7 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
         super.onViewCreated(view, savedInstanceState);
 
         //缓存点击对象
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
             ButterKnife.bind(bindings, view);
             waitDialog = new PromptWaitDialog(view.getContext());
         }
@@ -161,9 +162,9 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
             //评论输入框
             if (commentDialog == null && getContext() != null) {
                 // The dialog and its callback are built once and reused on later clicks.
-                commentDialog = new CommentDialog(getContext());
+                commentDialog = new TextInputDialog(getContext());
 
-                commentDialog.setResultCallback(new ResultCallback<String>() {
+                commentDialog.setListener(new ResultCallback<String>() {
                     //回调发表评论
                     @Override
                     public void get(final String s) {
@@ -198,12 +199,12 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
             commentDialog.show();
 
             //延时弹出键盘
-            commentDialog.getCommentInput().post(new Runnable() {
+            commentDialog.inputEditText.post(new Runnable() {
                 @Override
                 public void run() {
                     // Posted to the input view so the keyboard opens after the dialog has been
                     // shown.
-                    new KeyboardUtils().showKeyboard(commentDialog.getCommentInput());
+                    new KeyboardUtils().showKeyboard(commentDialog.inputEditText);
                 }
             });
         }

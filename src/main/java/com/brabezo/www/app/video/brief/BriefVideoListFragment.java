@@ -73,7 +73,7 @@ public class BriefVideoListFragment extends BaseBriefVideoListFragment {
 
         // Binding, status bar padding and icons are applied only to a fresh view, because a cached
         // view already has them.
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
             ButterKnife.bind(this, view);
             new StatusBarUtils().applyStatusBarPadding(view, R.id.titleLayoutParent);
 
@@ -85,8 +85,8 @@ public class BriefVideoListFragment extends BaseBriefVideoListFragment {
     }
 
     @Override
-    public void adjustTitleBarPadding() {
-        super.adjustTitleBarPadding();
+    public void onVisible() {
+        super.onVisible();
         // The title bar color is applied each time the base class adjusts the padding.
         titleBarHelper.adjustStatusBarColor(getView(), R.id.titleLayoutParent);
     }

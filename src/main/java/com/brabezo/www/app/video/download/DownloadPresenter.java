@@ -2,7 +2,7 @@ package com.brabezo.www.app.video.download;
 
 import app.api.ApiClient;
 import core.app.main.ui.video.download.DownloadView;
-import core.app.main.common.Api;
+import app.navigation.ApiUrls;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.mvp.BasePresenter;
@@ -21,7 +21,7 @@ public class DownloadPresenter extends BasePresenter {
         VideoViewRequest request = new VideoViewRequest();
         request.setvId(vId);
         request.setPrivateCode(privateCode);
-        request(Api.VIDEO_VIEW, request, VideoViewResult.class, new ApiClient.ResultListener<VideoViewResult>() {
+        request(ApiUrls.videoViewUrl, request, VideoViewResult.class, new ApiClient.ResultListener<VideoViewResult>() {
             @Override
             public void onSuccess(String url, VideoViewResult result) {
                 if (view != null) {

@@ -61,7 +61,7 @@ public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDown
         super.refresh();
         // The result arrives asynchronously in ListLoadCallback, which hops to a worker thread and
         // then back to main.
-        DownloadManager.getInstance().getQueue().queryAll(new ListLoadCallback(this));
+        DownloadManager.getInstance().getQueue().queryAllAsync(new ListLoadCallback(this));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDown
                         public void onClick(View v) {
                             // Only the queue is changed here. The visible list updates through the
                             // listener registered in PostTask.
-                            DownloadManager.getInstance().getQueue().delete(item);
+                            DownloadManager.getInstance().getQueue().remove(item);
                         }
                     }, null);
                 }
@@ -138,10 +138,10 @@ public class VideoDownloadListFragment extends BaseLoadListViewFragment<FileDown
         recyclerView.setLayoutManager(layoutManager);
         DefaultRecyclerViewDividerItemDecoration closeDividerItemDecoration = new DefaultRecyclerViewDividerItemDecoration();
         closeDividerItemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
-        closeDividerItemDecoration.setDividerDrawable(R.drawable.line_list);
+        closeDividerItemDecoration.setDividerResId(R.drawable.line_list);
         closeDividerItemDecoration.setDrawLastDivider(true);
         // The divider margin is 13dp in pixels. For example, at density 2.0 it is 26px.
-        closeDividerItemDecoration.setMargin((int) (getResources().getDisplayMetrics().density * 13F));
+        closeDividerItemDecoration.setLeftPadding((int) (getResources().getDisplayMetrics().density * 13F));
         recyclerView.addItemDecoration(closeDividerItemDecoration);
         return adapter;
     }

@@ -65,7 +65,7 @@ public class VideoWatchingHistoryActivity extends BaseActivity {
                 waitDialog.show();
                 // Clears all cached history. Only after the delete finishes does the callback hide
                 // the dialog and post the stub. Both tab fragments reload on that stub.
-                VideoCache.getInstance().getVideos().deleteAll(new Runnable() {
+                VideoCache.getInstance().getVideos().runAsync(new Runnable() {
                     @Override
                     public void run() {
                         waitDialog.dismiss();

@@ -28,7 +28,7 @@ public class VideoWatchingHistoryListFragment extends BaseLoadListViewFragment<V
     public void refresh() {
         super.refresh();
         // Reads every cached video with no paging. The whole list is replaced on each refresh.
-        VideoCache.getInstance().getVideos().queryAll(new ResultCallback<List<Video>>() {
+        VideoCache.getInstance().getVideos().queryAllAsync(new ResultCallback<List<Video>>() {
             @Override
             public void get(List<Video> videos) {
                 // The query answers asynchronously. Skip the update if the fragment is no longer

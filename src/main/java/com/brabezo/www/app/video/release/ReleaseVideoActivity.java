@@ -47,7 +47,7 @@ public class ReleaseVideoActivity extends BaseActivity implements UploadStateLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWindowMode(false);
+        setFitsSystemWindows(false);
         // Parcelable Uri stored under the key "videoFilePath"; it is null when the extra is
         // absent.
         videoFileUri = getIntent().getParcelableExtra("videoFilePath");

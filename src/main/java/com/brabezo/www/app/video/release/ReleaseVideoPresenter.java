@@ -48,7 +48,7 @@ public class ReleaseVideoPresenter extends BasePresenter {
                     uploadFile.setVideoId(vodArr.getVideoId());
                     // vId comes from the result's "item" field, not from vod_arr.
                     uploadFile.setVId(result.getvId());
-                    UploadManager.getInstance().getQueue().add(uploadFile);
+                    UploadManager.getInstance().getQueue().insert(uploadFile);
                 }
                 if(view != null){
                     view.onBegin();

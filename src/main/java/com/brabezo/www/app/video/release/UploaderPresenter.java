@@ -2,7 +2,7 @@ package com.brabezo.www.app.video.release;
 
 import app.api.ApiClient;
 import core.app.main.ui.video.release.UploaderView;
-import core.app.main.common.Api;
+import app.navigation.ApiUrls;
 
 import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.mvp.BasePresenter;
@@ -18,7 +18,7 @@ public class UploaderPresenter extends BasePresenter {
     public void refreshUploadAuth(final String videoId){
         RefreshUploadAuthRequest request = new RefreshUploadAuthRequest();
         request.setVideoId(videoId);
-        request(Api.REFRESH_UPLOAD_AUTH, request, RefreshUploadAuthResult.class, new ApiClient.ResultListener<RefreshUploadAuthResult>() {
+        request(ApiUrls.videoRefreshAuthUrl, request, RefreshUploadAuthResult.class, new ApiClient.ResultListener<RefreshUploadAuthResult>() {
             @Override
             public void onSuccess(String url, RefreshUploadAuthResult result) {
                 // Without an item the view gets no callback. The videoId from the call is passed

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ToastUtil;
 import ui.TitleBar;
-import core.media.select.video.VideoItem;
-import core.media.select.video.VideoPicker;
-import core.media.select.video.VideoSelectListener;
+import media.picker.VideoItem;
+import media.picker.VideoPickCallback;
+import media.picker.VideoPicker;
 
 import app.time.FileUtils;
 import app.time.StatusBarUtils;
@@ -194,9 +194,9 @@ public class SelectorVideoActivity extends BaseActivity {
                 // set in the load callback.
                 final VideoItem selected = videos.get(position);
 
-                VideoSelectListener selectedListener = VideoPicker.listener;
+                VideoPickCallback selectedListener = VideoPicker.listener;
                 if (selectedListener != null) {
-                    selectedListener.onSelected(selected.getUri());
+                    selectedListener.onUriReceived(selected.getUri());
                 }
 
                 // Closes after one pick, so the listener receives a single Uri.

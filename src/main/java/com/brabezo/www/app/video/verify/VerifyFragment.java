@@ -14,7 +14,7 @@ public class VerifyFragment extends AppTabFragment
 {
     @NonNull
     @Override
-    public List<TaggedFragmentHolder> getTaggedFragments()
+    public List<TaggedFragmentHolder> getTabItems()
     {
         // List order is tab order: to be audited first, audit failed second. Each call creates new
         // fragment instances.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.client.module.feature.vip.update.PayCallback;
+import app.vip.update.PayCallback;
 import app.vip.update.item.VipMenuItem;
 import app.navigation.RawHtmlLoader;
 import app.push.AccountCallback;
@@ -20,7 +20,6 @@ import app.api.ToastUtil;
 import ui.TitleBar;
 import pay.PayHandler;
 import pay.PayHandlerFactory;
-import app.common.pay.PayListener;
 import app.time.ImageLoader;
 import app.time.StatusBarUtils;
 import app.time.TaskManager;
@@ -145,7 +144,7 @@ public class UpdateVipActivity extends BaseActivity implements PayCallback{
 
         if(selectedPay == null)return;
 
-        PayListener payCallback = new PayListener() {
+        pay.PayCallback payCallback = new pay.PayCallback() {
 
             @Override
             public void onSuccess() {

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.vip.update;
 
-import app.client.module.feature.vip.update.PayCallback;
+import app.vip.update.PayCallback;
 import app.navigation.ApiUrls;
 import app.api.ApiClient;
 

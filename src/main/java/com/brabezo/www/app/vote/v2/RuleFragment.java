@@ -64,7 +64,7 @@ public class RuleFragment extends CacheViewFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getCacheHolder().isReady()) {
+        if (getCacheHolder().isInUse()) {
         } else {
             ButterKnife.bind(this, view);
             titleTextView.setText(vote == null ? null : vote.getTitle());

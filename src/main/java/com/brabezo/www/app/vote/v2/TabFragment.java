@@ -73,7 +73,7 @@ public class TabFragment extends com.brabezo.www.other.fragment.tab.TabFragment<
         // Unlike the other two tabs, the vote list tab starts with a null tag and is given its own
         // holder.
         TaggedFragmentHolder voteListHolder = new TaggedFragmentHolder(null, v);
-        v.setTabHolder(voteListHolder);
+        v.setHost(voteListHolder);
         v.setVote(vote);
         list.add(voteListHolder);
 

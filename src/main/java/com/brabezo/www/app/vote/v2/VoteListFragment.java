@@ -80,7 +80,7 @@ public class VoteListFragment extends CacheViewFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(R.layout.vote).getRootView();
+        return obtainHolder(R.layout.vote).getView();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VoteListFragment extends CacheViewFragment {
 
         // On later view creations the cached view is reused, so binding, listeners and adapter
         // setup happen only once; activity is still refreshed every time.
-        if (!getCacheHolder().isCreated()) {
+        if (!getCacheHolder().isInUse()) {
 
             ButterKnife.bind(this, view);
 

@@ -41,9 +41,9 @@ public abstract class BaseItemLoadListViewRemoveLoadAnimFragment<T> extends Base
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Skipped for a cached view, so the listener is added once and not on every onViewCreated.
-        if(!getCacheHolder().isCached()) {
+        if(!getCacheHolder().isInUse()) {
             //隐藏底部的加载动画
-            getRefreshLayout().e(false);
+            getRefreshLayout().setEnableAutoLoadMore(false);
             getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

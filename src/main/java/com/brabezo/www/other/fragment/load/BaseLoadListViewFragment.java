@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import app.data.callback.ListCallback;
 
-import c.p.a.b.c.j;
-import c.p.a.b.g.e_2;
-import c.p.a.b.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -107,32 +107,32 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
         // This acts only while the fragment has a view, since the layout fields belong to that
         // view.
         if (getView() != null) {
-            if (refreshLayout.f()) {
-                refreshLayout.b_5(0);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(0);
             }
-            if (refreshLayout.e()) {
-                refreshLayout.a_6(0);
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(0);
             }
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.b();
+                    refreshLayout.autoRefresh();
                 }
             }, 500L);
         }
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.c(false);
-        // The listener's a runs refresh and b runs loadMore.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableOverScrollBounce(false);
+        // The listener's onRefresh runs refresh and onLoadMore runs loadMore.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 BaseLoadListViewFragment.this.refresh();
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 BaseLoadListViewFragment.this.loadMore();
             }
         });
@@ -160,14 +160,14 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
     public void onGroupsLoaded(@Nullable List<T> t) {
         // This is set even when t is null, so isDataLoaded is true after a failed first load too.
         hasLoadedData = true;
-        refreshLayout.b(t != null);
+        refreshLayout.finishRefresh(t != null);
         if (isRefreshEnabled()) {
-            refreshLayout.f(true);
+            refreshLayout.setEnableRefresh(true);
         }
         // Load-more comes back only if both hasMore and isLoadMoreEnabled allow it; the first load
         // turned it off.
         if (hasMore && isLoadMoreEnabled()) {
-            refreshLayout.d(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         if (adapter != null) {
             adapter.setNewData(t);
@@ -176,8 +176,8 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
     }
 
     public void setRefreshAndLoadMoreEnabled(boolean enableRefresh, boolean enableLoadMore) {
-        refreshLayout.f(enableRefresh);
-        refreshLayout.d(enableLoadMore);
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
 
@@ -186,7 +186,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
      */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        refreshLayout.d(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     public void removeItem(int index) {
@@ -205,20 +205,20 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
         if (t != null && adapter != null) {
             adapter.addData((Collection<T>) t);
         }
-        refreshLayout.a_6(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(getLayoutResId()).getContentView();
+        return obtainHolder(getLayoutResId()).getView();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A cached content view keeps its bindings, adapter and presenter from its first creation.
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
             ButterKnife.bind(this, view);
             initRefreshLayout();
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -237,9 +237,9 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
             // that.
             emptyRelativeLayout.setVisibility(View.GONE);
 
-            refreshLayout.a(new e_2() {
+            refreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDeciderAdapter() {
                 @Override
-                public boolean b(View view) {
+                public boolean canRefresh(View view) {
                     RecyclerView.LayoutManager manager = BaseLoadListViewFragment.this.recyclerView.getLayoutManager();
                     if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
@@ -254,7 +254,7 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
                             }
                         }
                     }
-                    return super.b(view);
+                    return super.canRefresh(view);
                 }
             });
             // The presenter must exist before startFirstLoad, because refresh sends its request
@@ -262,8 +262,8 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
             initPresenter();
             if (isAutoRefresh()) {
                 // Both are off during the first load; onGroupsLoaded turns them back on.
-                refreshLayout.f(false);
-                refreshLayout.d(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 startFirstLoad();
             }
         }

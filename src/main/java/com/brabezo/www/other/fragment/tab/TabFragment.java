@@ -45,7 +45,7 @@ public abstract class TabFragment<T extends FragmentHolder> extends CacheViewFra
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(getLayoutId()).getContentView();
+        return obtainHolder(getLayoutId()).getView();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class TabFragment<T extends FragmentHolder> extends CacheViewFra
         super.onViewCreated(view, savedInstanceState);
 
         // views are bound only when the cached view was not reused
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
 
             ButterKnife.bind(this, view);
 

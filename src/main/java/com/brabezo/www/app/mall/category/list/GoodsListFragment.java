@@ -94,7 +94,7 @@ public class GoodsListFragment extends MallBaseItemLoadListViewFragment<Goods> {
         itemDecoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
-                // For example, if g() returns 1, adapter position 1 becomes spacing index 0.
+                // For example, if getHeaderLayoutCount() returns 1, adapter position 1 becomes spacing index 0.
                 return position - goodsAdapter.getHeaderLayoutCount();
             }
         });

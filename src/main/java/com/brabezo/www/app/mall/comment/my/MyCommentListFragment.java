@@ -36,7 +36,7 @@ public class MyCommentListFragment extends MallBaseItemLoadListViewFragment {
     }
 
     @Override
-    public BaseQuickAdapter initializedData(SwipeRecyclerView swipeRecyclerView) {
+    public BaseQuickAdapter createAdapter(SwipeRecyclerView swipeRecyclerView) {
         SwipeRecyclerView recyclerView = swipeRecyclerView;
         // Vertical list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));

@@ -163,13 +163,13 @@ public class GoodsDetailsActivity extends SharedActivity implements GoodsListene
     public void onPause() {
         super.onPause();
         // Auto-scroll stops while the screen is not visible and resumes in onResume.
-        goodsPhotoView.getViewPager().stopAutoScroll();
+        goodsPhotoView.getViewPager().stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        goodsPhotoView.getViewPager().startAutoScroll();
+        goodsPhotoView.getViewPager().startAutoPlay();
     }
 
     @Override

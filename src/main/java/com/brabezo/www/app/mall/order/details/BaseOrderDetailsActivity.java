@@ -23,8 +23,8 @@ import app.mall.order.details.action.OrderDetailsRenderer;
 import app.navigation.AppRouter;
 import app.time.StatusBarUtils;
 import app.picker.dialog.DialogCallback;
-import c.p.a.b.c.j;
-import c.p.a.b.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brabezo.app.R;
@@ -79,11 +79,11 @@ public class BaseOrderDetailsActivity extends BaseActivity implements OrderDetai
         ButterKnife.bind(this);
         new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, getString(R.string.mall_order_details_title), R.drawable.mall_back);
-        refreshLayout.f(false);
-        refreshLayout.d(false);
-        refreshLayout.a(new c_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadOrder();
             }
         });
@@ -151,8 +151,8 @@ public class BaseOrderDetailsActivity extends BaseActivity implements OrderDetai
             headViewObject.logLayout.setVisibility(View.GONE);
         }
         // Runs on both branches, so it also runs for the initial null call from onCreate.
-        refreshLayout.f(true);
-        refreshLayout.c();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.cc.jzlibrary.mvp.BasePresenter;
 import com.brabezo.www.app.mall.order.details.receive.confirm.ExpRequest;
 import com.brabezo.www.app.mall.order.details.receive.confirm.ExpResult;
 
-import common.app.base.api.ApiConfig;
+import app.navigation.ApiUrls;
 import common.app.base.module.mall.order.exp.ExpView;
 import app.api.ApiClient;
 
@@ -25,7 +25,7 @@ public class OrderExpLogPresenter extends BasePresenter{
         ExpRequest request=new ExpRequest();
         request.setNumber(number);
 
-        sendRequest(ApiConfig.EXP_QUERY, request, ExpResult.class,
+        sendRequest(ApiUrls.expViewUrl, request, ExpResult.class,
                 new ApiClient.ResultListener<ExpResult>() {
                     @Override
                     public void onSuccess(String s, ExpResult baseResult) {

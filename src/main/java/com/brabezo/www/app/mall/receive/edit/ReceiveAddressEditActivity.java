@@ -23,7 +23,7 @@ import com.brabezo.www.other.dialog.selector.area.AreaSelectorDialog;
 
 import app.time.ResultCallback;
 import app.time.StatusBarUtils;
-import util.android.view.dialog.OnWaitCancelListener;
+import app.picker.dialog.DialogCallback;
 
 import info.cc.view.PromptWaitDialog;
 
@@ -80,9 +80,9 @@ public class ReceiveAddressEditActivity extends BaseActivity implements Extended
         getLifecycle().addObserver(presenter);
         waitDialog = new PromptWaitDialog(this);
         // Cancelling the wait dialog also cancels the presenter's pending request.
-        waitDialog.setCancelListener(new OnWaitCancelListener() {
+        waitDialog.setCancelListener(new DialogCallback() {
             @Override
-            public void onCancel() {
+            public void onAction() {
                 presenter.cancel();
             }
         });

@@ -16,8 +16,8 @@ public class HotView extends BannerView<Hot> {
 		super.onIndexSelected(index);
 		// Skip when there is no indicator, adapter or data; index is assumed to lie within the
 		// data size.
-		if (getViewIndicator() != null && getAdapter() != null && getAdapter().getData() != null && getAdapter().getData().size() > 0) {
-			getViewIndicator().selectIndex(index, getAdapter().getData().get(index));
+		if (getViewIndicator() != null && getAdapter() != null && getAdapter().getItems() != null && getAdapter().getItems().size() > 0) {
+			getViewIndicator().setItem(index, getAdapter().getItems().get(index));
 		}
 	}
 }

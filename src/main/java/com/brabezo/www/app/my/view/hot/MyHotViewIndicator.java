@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import core.app.main.widget.banner.view.ViewIndicator;
+import app.ui.banner.PageIndicator;
 
 import com.brabezo.app.R;
 
@@ -17,7 +17,7 @@ import com.brabezo.app.R;
  * 热门指示器
  */
 
-public class MyHotViewIndicator extends LinearLayout implements ViewIndicator<Hot> {
+public class MyHotViewIndicator extends LinearLayout implements PageIndicator<Hot> {
 
     public View[] indicatorViews;
 
@@ -43,7 +43,7 @@ public class MyHotViewIndicator extends LinearLayout implements ViewIndicator<Ho
     }
 
     @Override
-    public void selectIndex(int index, @Nullable Hot item) {
+    public void setItem(int index, @Nullable Hot item) {
         // Nothing to mark before setCount has run.
         if (indicatorViews == null) {
             return;

@@ -20,7 +20,7 @@ public class NumberInfoPresenter extends BasePresenter {
      * count.
      */
     public void loadFansCount() {
-        DownloadManager.getInstance().getQueue().load(new ResultCallback<Integer>() {
+        DownloadManager.getInstance().getQueue().countAsync(new ResultCallback<Integer>() {
             @Override
             public void get(Integer result) {
                 // Skipped once view is cleared; the Integer is unboxed to int, so the result must
@@ -36,7 +36,7 @@ public class NumberInfoPresenter extends BasePresenter {
      * Loads the video cache count and reports it through onTabChanged, shown as the history count.
      */
     public void loadMetaCount() {
-        VideoCache.getInstance().getVideos().load(new ResultCallback<Integer>() {
+        VideoCache.getInstance().getVideos().countAsync(new ResultCallback<Integer>() {
             @Override
             public void get(Integer result) {
                 if (view != null) {

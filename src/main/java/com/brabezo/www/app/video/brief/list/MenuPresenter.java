@@ -26,7 +26,7 @@ public class MenuPresenter extends BasePresenter {
         userMetaRequest.setType(5);
         // Both outcomes are ignored, so the like flag the caller already flipped locally stays
         // flipped even if this request fails.
-        request(ApiUrls.USER_META, userMetaRequest, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
+        request(ApiUrls.userMetaUrl, userMetaRequest, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
             public void onSuccess(String tag, BaseResult baseResult) {
 

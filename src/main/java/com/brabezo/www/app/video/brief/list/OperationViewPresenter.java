@@ -27,7 +27,7 @@ public class OperationViewPresenter extends BasePresenter {
         userMetaRequest.setType(1);
         // Success and failure are both ignored, so after a failed request the follow flag flipped
         // locally stays flipped.
-        request(ApiUrls.USER_META, userMetaRequest, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
+        request(ApiUrls.userMetaUrl, userMetaRequest, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
             public void onSuccess(String tag, BaseResult baseResult) {
 

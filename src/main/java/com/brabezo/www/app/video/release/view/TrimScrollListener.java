@@ -24,11 +24,11 @@ public class TrimScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(rv, dx, dy);
         // 要不是不允许滑动
         if ((!setupTask.exceedsMax && setupTask.videoEditView.getTrimAdapter().getItems().size() <= setupTask.itemCount)) {
-            Tracker.track(setupTask.videoEditView.getLogTag(), "2滑动列表，但不可更新");
+            Tracker.log(setupTask.videoEditView.getLogTag(), "2滑动列表，但不可更新");
             return;
         }
         int scrollX = setupTask.videoEditView.computeScrollX(rv);
-        Tracker.track(setupTask.videoEditView.getLogTag(), "scrollX = " + scrollX);
+        Tracker.log(setupTask.videoEditView.getLogTag(), "scrollX = " + scrollX);
         if (scrollX > 0) {
             int rangSeekBarWidth = setupTask.videoEditView.getRangeSeekBar().getWidth();
             // Milliseconds per bar pixel: 300000 ms over 1000 px is 300, so scrollX 250 gives

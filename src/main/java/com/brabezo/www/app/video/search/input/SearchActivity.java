@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildAdapterPosition(view);
-                    // Position is offset by the adapter's g(); a negative result gets no spacing.
+                    // Position is offset by the adapter's getHeaderLayoutCount(); a negative result gets no spacing.
                     position -= videoAdapter.getHeaderLayoutCount();
                     if (position < 0) return;
                     // Two columns: the first item gets spacing on its right and the second on its

@@ -110,7 +110,7 @@ public class VideoListFragment extends BaseHomeFragment {
         // 24.75).
         final int spacing = (int) (9 * getResources().getDisplayMetrics().density);
         final GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(manager.getSpanCount(), spacing, true);
-        decoration.setPositionMapper(new GridSpacingItemDecoration.MyPositionMapper() {
+        decoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
                 // Positions are shifted down by adapter.getHeaderLayoutCount() before spacing is worked out, so the

@@ -127,7 +127,7 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
         super.onViewCreated(view, savedInstanceState);
         // If a load is already in progress, the click handlers and header are not set up in this
         // pass.
-        if (!getLoadState().isLoading()) {
+        if (!getCacheHolder().isInUse()) {
             final VideoItemListAdapter itemAdapter = (VideoItemListAdapter) getAdapter();
             itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override

@@ -24,8 +24,8 @@ import app.time.ImageLoader;
 import app.time.StatusBarUtils;
 import app.time.TaskManager;
 
-import c.p.a.b.c.j;
-import c.p.a.b.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.video.vip.list2.category.Category;
@@ -92,7 +92,7 @@ public class VipVideoFragment extends CacheViewFragment implements CategoryListL
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return obtainHolder(R.layout.vip_video_list3).getRootView();
+        return obtainHolder(R.layout.vip_video_list3).getView();
     }
 
     @OnClick(R.id.searchTextView)
@@ -104,20 +104,20 @@ public class VipVideoFragment extends CacheViewFragment implements CategoryListL
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A view restored from the cache is already set up
-        if (getCacheHolder().isRestored()) {
+        if (getCacheHolder().isInUse()) {
             return;
         }
         // Bind first, because every line below uses a bound field.
         ButterKnife.bind(this, view);
         titleBar.applyStatusBarPadding(view, R.id.titleLayoutParent);
         ImageLoader.loadImageSimple(R.drawable.ic_search, searchImageView);
-        refreshLayout.f(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the categories. The tab updater then replaces the adapter and
         // the tabs.
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadCategories();
             }
         });

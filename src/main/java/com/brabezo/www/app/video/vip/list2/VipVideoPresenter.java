@@ -24,7 +24,7 @@ public class VipVideoPresenter extends BasePresenter {
         CategoryRequest request = new CategoryRequest();
         request.setStatus(1);
         request.setPid(0);
-        sendRequest(ApiUrls.VIDEO_CATEGORY_URL, request, CategoryListResult.class, new ApiClient.ResultListener<CategoryListResult>() {
+        sendRequest(ApiUrls.videoCategoryUrl, request, CategoryListResult.class, new ApiClient.ResultListener<CategoryListResult>() {
             @Override
             public void onSuccess(String msg, CategoryListResult result) {
                 // The listener may be null. Both outcomes reach it when it is set.

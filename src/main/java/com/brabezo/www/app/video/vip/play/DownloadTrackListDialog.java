@@ -109,7 +109,7 @@ public class DownloadTrackListDialog extends BottomInDialog implements TrackList
                         download.setSaveFileDir(new FileUtils().getCameraDirectory());
                         download.setDefinition(info.getVodDefinition());
                         download.setPrivateCode(privateCode);
-                        DownloadManager.getInstance().getQueue().add(download);
+                        DownloadManager.getInstance().getQueue().insert(download);
                     }
                 });
             }

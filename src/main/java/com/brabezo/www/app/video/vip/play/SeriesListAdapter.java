@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.time.ImageLoader;
 
-import app.client.core.module.video.vip.VideoFlagBinder;
+import core.app.module.feature.video.vip.VideoFlagBinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -22,7 +22,7 @@ import core.app.main.ui.video.VideoResult;
 import app.bridge.DrawableHolder;
 import app.vip.dialog.DimensionListener;
 import app.vip.dialog.SelectionListener;
-import core.app.main.ui.video.vip.play.view.OnVideoChangeListener;
+import app.vip.dialog.player.PlayerStateListener;
 
 import com.brabezo.app.R;
 import com.brabezo.app.wxapi.share.SharedActivity;
@@ -37,7 +37,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDefaultStatusBar(false);
+        setFitsSystemWindows(false);
 
         // This is -1 when the extra is absent, and the value is still passed to loadVideo and the
         // fragment.
@@ -66,7 +66,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
             }
         });
 
-        appVideoView.setOnVideoChangeListener(new OnVideoChangeListener() {
+        appVideoView.setOnVideoChangeListener(new PlayerStateListener() {
             @Override
             public void onPlayerChanged(@Nullable VideoResult video) {
                 if (infoFragment != null) {
@@ -160,7 +160,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        appVideoView.onActivityResult(requestCode, resultCode, data);
+        appVideoView.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
 
     @Override
     public void onSelected(@Nullable VideoResult video) {
-        appVideoView.setPlaySource(video);
+        appVideoView.resetAndLoad(video);
     }
 
     /**

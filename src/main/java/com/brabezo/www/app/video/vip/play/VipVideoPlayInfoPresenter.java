@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.time.ResultCallback;
 import app.navigation.ApiUrls;
 import core.app.main.ui.video.VideoResult;
-import core.app.main.ui.video.support.PlayerStateListener;
+import app.bridge.PlayerStateListener;
 import app.vip.dialog.PlayerControlListener;
 import app.api.ApiClient;
 

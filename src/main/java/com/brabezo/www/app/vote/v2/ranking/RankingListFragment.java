@@ -52,7 +52,7 @@ public class RankingListFragment extends CacheViewFragment {
 
         // A cached view already has its bindings, decoration and adapter. Running this again would
         // add a second decoration.
-        if (!getCacheHolder().isCached()) {
+        if (!getCacheHolder().isInUse()) {
             ButterKnife.bind(this, view);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));

@@ -64,12 +64,12 @@ public class GoodsPhotoView extends RelativeLayout {
 
     public final void updateIndexText(int position) {
         int realIndex = 0;
-        if (adapter.getCount() >0) {
+        if (adapter._getCount() >0) {
             // The loop position is folded into the real count and shown 1-based. With 3 photos,
             // position 4 shows "2/3" and position -1 shows "2/3". An empty adapter shows "0/0".
-            realIndex = Math.abs(position) % adapter.getCount() + 1;
+            realIndex = Math.abs(position) % adapter._getCount() + 1;
         }
-        indexTextView.setText(realIndex + "/" + adapter.getCount());
+        indexTextView.setText(realIndex + "/" + adapter._getCount());
     }
 
     /**
@@ -77,7 +77,7 @@ public class GoodsPhotoView extends RelativeLayout {
      */
     public void setDataList(@Nullable List<String> dataList) {
         adapter.setItems(dataList);
-        adapter.notifyDataSetChanged();
+        adapter._notifyDataSetChanged();
         // The label is set here directly rather than through the page listener, so it is correct
         // even if selecting page 0 fires no event.
         viewPager.setCurrentItem(0);

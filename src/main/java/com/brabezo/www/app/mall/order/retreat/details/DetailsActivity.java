@@ -21,8 +21,8 @@ import app.mall.order.retreat.RetreatPresenter;
 import app.navigation.AppRouter;
 import app.time.ResultCallback;
 import app.time.StatusBarUtils;
-import c.p.a.b.c.j;
-import c.p.a.b.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.mall.order.list.OrderGoods;
@@ -95,14 +95,14 @@ public class DetailsActivity extends BaseActivity {
         // show the goods
         showDetails(false, null);
 
-        refreshLayout.f(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // set refresh lister
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh reuses the same load path as the first load.
                 loadGoods();
             }
@@ -129,7 +129,7 @@ public class DetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // open refresh action
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.image0, R.id.image1, R.id.image2, R.id.image3})
@@ -167,8 +167,8 @@ public class DetailsActivity extends BaseActivity {
         // Only the load callback passes true; the initial blank call does not touch the refresh
         // layout.
         if (isApply) {
-            refreshLayout.f(true);
-            refreshLayout.c();
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.finishRefresh();
         }
 
         // Image show

@@ -17,9 +17,9 @@ public class VideoPageView extends BannerView<Video> {
         super.onIndexSelected(index);
         // Forwards the selection to the indicator only when an indicator and a non-empty data list
         // exist, passing along the item at that index.
-        if(this.getViewIndicator()!=null&&getAdapter()!=null&&getAdapter().getDataList() != null
-                && getAdapter().getDataList().size() > 0){
-            this.getViewIndicator().select(index,getAdapter().getDataList().get(index));
+        if(this.getViewIndicator()!=null&&getAdapter()!=null&&getAdapter().getItems() != null
+                && getAdapter().getItems().size() > 0){
+            this.getViewIndicator().select(index,getAdapter().getItems().get(index));
         }
     }
 }

@@ -30,12 +30,12 @@ import com.brabezo.www.app.video.brief.Vod;
 import com.brabezo.www.app.video.vip.play.DownloadTrackListDialog;
 import com.brabezo.www.app.video.vip.play.SeriesDialogListAdapter;
 
-import core.app.base.module.video.VideoInfo;
+import core.app.main.ui.video.VideoResult;
 import app.video.cache.VideoCache;
 import app.vip.dialog.DimensionListener;
 import app.vip.dialog.VideoAccessChecker;
 import app.vip.dialog.player.ActivityResultHandler;
-import core.app.base.module.video.play.vip.player.PlayerState;
+import app.vip.dialog.player.PlayerCallback;
 import app.vip.dialog.player.PlayerStateListener;
 import app.navigation.AppRouter;
 import app.navigation.LocalSettingManager;
@@ -45,14 +45,14 @@ import app.player.core.PlayerApi;
 import app.player.aliyun.AliPlayerImpl;
 import app.player.aliyun.TrackSelector;
 import app.player.aliyun.VidAuthSetup;
-import core.media.player.view.PlayerRestApi;
+import media.player.control.PlayerControl;
 import app.gesture.AdvertisementView;
 import app.gesture.BaseControlView;
 import app.gesture.LongVideoControlView;
 import app.gesture.ObservableValue;
-import core.media.player.view.plugin.Observer;
+import app.gesture.Observer2;
 import app.gesture.StatusListener;
-import core.media.player.view.plugin.TrackItem;
+import app.gesture.TrackItem;
 
 import info.cc.view.GridSpacingItemDecoration;
 import info.cc.view.PromptWaitDialog;
@@ -66,7 +66,7 @@ import app.time.Tracker;
 import app.picker.dialog.DialogCallback;
 import app.picker.dialog.DialogHelper;
 
-public class AppVideoView extends RelativeLayout implements PlayerState, PlayerRestApi {
+public class AppVideoView extends RelativeLayout implements PlayerCallback, PlayerControl {
     public String TAG = "AppVideoView";
     public ImageView coverImage;
     public RelativeLayout contentLayout;
@@ -174,7 +174,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
     }
 
     @Override
-    public void onOpen(@Nullable VideoInfo vi) {
+    public void onOpen(@Nullable VideoResult vi) {
         // The video info is stored before the callback runs, so the callback sees the updated
         // purchase state. The callback is cleared after one run, so a later reply cannot repeat
         // it.
@@ -187,7 +187,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
     }
 
     @Override
-    public void onClose(@Nullable VideoInfo vi) {
+    public void onClose(@Nullable VideoResult vi) {
         waitDialog.dismiss();
         updateVideoInfo(vi);
         if (purchaseCallback != null) {
@@ -207,7 +207,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
     }
 
     @Override
-    public void onSourceChanged(@Nullable VideoInfo vi) {
+    public void onSourceChanged(@Nullable VideoResult vi) {
         updateVideoInfo(vi);
         waitDialog.dismiss();
         // Set by the private-password step. It runs at most once per password submission.
@@ -218,7 +218,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
     }
 
     // Takes over the video and series index; the series list is only filled once
-    public final void updateVideoInfo(@Nullable VideoInfo vi) {
+    public final void updateVideoInfo(@Nullable VideoResult vi) {
         vo = vi != null ? vi.getVideo() : null;
         selectIndex = vi != null ? vi.getIndex() : 0;
         if (selectVideo == null) {
@@ -514,7 +514,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
                     });
                     // Keeps the last trial position so the main playback step can seek there. A
                     // null position counts as 0.
-                    videoPlaySdk.getCurrentPositionState().addObserver(new Observer<Long>() {
+                    videoPlaySdk.getCurrentPositionState().addObserver(new Observer2<Long>() {
                         @Override
                         public void onChanged(ObservableValue<Long> observable, Long value) {
                             mElapsedBeforeTry = value != null ? value : 0;
@@ -847,6 +847,15 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
     }
 
     /**
+     * Called before the exit transition: stops playback and shows the cover the transition
+     * animates back.
+     */
+    public void onFinish() {
+        pausePlayer();
+        showCover();
+    }
+
+    /**
      * The old presenter gets a null view and is replaced, and pending callbacks are cleared. A
      * reply to a request made before the reset then finds no callback to run. vo and the series
      * list are kept.
@@ -880,7 +889,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
 
     public final void sendVideoChange() {
         if (videoChangeListener != null) {
-            videoChangeListener.onPlayerChanged(new VideoInfo(vo, selectIndex));
+            videoChangeListener.onPlayerChanged(new VideoResult(vo, selectIndex));
         }
     }
 
@@ -1017,7 +1026,7 @@ public class AppVideoView extends RelativeLayout implements PlayerState, PlayerR
      * The new info is stored before the reset; resetPlayer leaves vo as it is, so loadVideo plays
      * the new video.
      */
-    public void resetAndLoad(@Nullable VideoInfo vi) {
+    public void resetAndLoad(@Nullable VideoResult vi) {
         updateVideoInfo(vi);
         resetPlayer();
         loadVideo(vo);

@@ -1,6 +1,6 @@
 package com.brabezo.www.app.video.vip.play.view;
 
-import app.video.VideoDetail;
+import core.app.main.ui.video.VideoResult;
 import app.vip.dialog.player.PlayerCallback;
 import app.navigation.ApiUrls;
 import app.api.ApiClient;
@@ -71,9 +71,9 @@ public class VideoPresenter extends BasePresenter {
      * check it.
      */
     public void loadPv(int videoId){
-        AppPresenter.get().loadVideo(videoId, new ResultCallback<VideoDetail>() {
+        AppPresenter.get().loadVideo(videoId, new ResultCallback<VideoResult>() {
             @Override
-            public void get(VideoDetail data) {
+            public void get(VideoResult data) {
                 if(view != null){
                     view.onClose(data);
                 }
@@ -92,9 +92,9 @@ public class VideoPresenter extends BasePresenter {
                         // After the purchase succeeds, the detail is fetched again so onOpen gets
                         // data loaded after buying. A null result shows the network error string
                         // instead.
-                        AppPresenter.get().loadVideo(videoId, new ResultCallback<VideoDetail>() {
+                        AppPresenter.get().loadVideo(videoId, new ResultCallback<VideoResult>() {
                             @Override
-                            public void get(VideoDetail data) {
+                            public void get(VideoResult data) {
                                 if(view != null){
                                     if(data != null) {
                                         view.onOpen(data);
@@ -121,10 +121,10 @@ public class VideoPresenter extends BasePresenter {
      * Switches to the given line. A null detail is reported through onMessage, not onError.
      */
     public void loadVideo(int videoId, String videoLineId){
-        AppPresenter.get().loadVideoByCode(videoId, videoLineId, (new ResultCallback<VideoDetail>() {
+        AppPresenter.get().loadVideoByCode(videoId, videoLineId, (new ResultCallback<VideoResult>() {
 
             @Override
-            public void get(VideoDetail data) {
+            public void get(VideoResult data) {
                 if(view != null){
                     if(data != null) {
                         view.onSourceChanged(data);
