@@ -1,10 +1,10 @@
 package app.video.callback;
 
 /**
- * Start and stop notifications with no arguments, so no playback state is passed.
+ * Success and failure notifications with no arguments, so no result data is passed.
  */
 public interface PlaybackCallback {
-    void onStart();
+    void onModifySuccess();
 
-    void onStop();
+    void onModifyFailed();
 }

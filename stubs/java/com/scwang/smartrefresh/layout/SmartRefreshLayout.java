@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 /**
  * A layout around one content view, laid out at the layout's full size. Pulling the content down
  * from its top past the header height and letting go starts a refresh (the OnRefreshListener is
- * called); pulling it up from its end past the footer height, or scrolling a RecyclerView content
+ * called); pulling it up from its end past the footer height, or scrolling a RecyclerView in the content
  * to its end while auto load-more is on, starts a load-more (the OnLoadMoreListener is called).
  * The header (from the default creator unless one is set) spans the top of the layout over the
  * content. The pull offset ("spinner") moves the content unless the header asks otherwise.

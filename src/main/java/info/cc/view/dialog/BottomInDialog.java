@@ -17,6 +17,15 @@ public class BottomInDialog extends Dialog {
 
     public BottomInDialog(@NonNull Context context) {
         super(context, R.style.BottomInDialog);
+    }
+
+    /**
+     * The window size is set here, after the content view is in place, because installing the
+     * window's decor resets a floating window to wrap its content.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

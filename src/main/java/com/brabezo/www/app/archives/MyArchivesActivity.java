@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import app.common.account.AccountManager;
 import ui.TitleBar;
 import image.picker.PickerLauncher;
-import com.gallery.picker.listener.PickedImage;
-import com.gallery.picker.listener.ResultListener;
+import com.lzy.imagepicker.bean.ImageItem;
+import image.picker.listener.ResultListener;
 import app.account.AccountHolder;
 import app.account.AccountListener;
 
@@ -229,9 +229,9 @@ public class MyArchivesActivity extends BaseActivity implements AccountListener 
             public void onClick(View v) {
                 PickerLauncher.getInstance().startWithOptions(MyArchivesActivity.this, 1, false, 1, true, new ResultListener() {
                     @Override
-                    public void onResult(List<PickedImage> lists) {
+                    public void onResult(List<ImageItem> lists) {
                         // Only the first picked image is used, so the list must hold at least one.
-                        PickedImage imageInfo = lists.get(0);
+                        ImageItem imageInfo = lists.get(0);
                         //组装信息 请求服务器
                         UserEditRequest request = new UserEditRequest();
                         request.setAvatar(new File(imageInfo.getPath()));

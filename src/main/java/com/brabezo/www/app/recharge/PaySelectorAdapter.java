@@ -15,6 +15,6 @@ public class PaySelectorAdapter extends com.brabezo.www.app.vip.update.view.pay.
      */
     public PaySelectorAdapter(@Nullable List<VipMenuItem> data) {
         super(data);
-        a(0,R.layout.recharge_pay_list_item);
+        addItemType(0,R.layout.recharge_pay_list_item);
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.api.ToastUtil;
-import app.main.social.share.channel.ShareAction;
-import app.main.social.share.channel.ShareChannel;
-import app.main.social.share.channel.ShareListener;
-import app.main.social.share.channel.ShareTask;
+import lib.social.share.core.api.ShareAction;
+import lib.social.share.core.api.ShareChannel;
+import lib.social.share.core.api.ShareListener;
+import lib.social.share.core.api.ShareTask;
 import app.time.Tracker;
 
 import com.brabezo.app.R;
@@ -91,25 +91,25 @@ public class VideoShareDialog extends BaseShareDialog {
             };
 
             @Override
-            public void shareToChannel1() {
+            public void onWxFriendClick() {
                 // The same number goes to ShareChannel.of and to share. The first button maps to 2
                 // and the second to 1.
-                shareHandler = ShareChannel.of(2);
-                shareHandler.share(getContext(), title, description, shareUrl, pic, 2, listener);
+                shareHandler = ShareChannel.create(2);
+                shareHandler.share(getContext(), title, description, pic, shareUrl, 2, listener);
             }
 
             @Override
-            public void shareToChannel2() {
-                shareHandler = ShareChannel.of(1);
-                shareHandler.share(getContext(), title, description, shareUrl, pic, 1, listener);
+            public void onWxMomentsClick() {
+                shareHandler = ShareChannel.create(1);
+                shareHandler.share(getContext(), title, description, pic, shareUrl, 1, listener);
             }
 
             @Override
-            public void shareToChannel3() {
+            public void onQqZoneClick() {
                 // This channel uses the activity from setActivity rather than the dialog context,
                 // and passes null where the others pass their number.
-                shareHandler = ShareChannel.of(3);
-                shareHandler.share(activity, title, description, shareUrl, pic, null, listener);
+                shareHandler = ShareChannel.create(3);
+                shareHandler.share(activity, title, description, pic, shareUrl, null, listener);
             }
         });
 

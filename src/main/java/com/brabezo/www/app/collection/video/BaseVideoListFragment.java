@@ -48,6 +48,8 @@ public abstract class BaseVideoListFragment extends BaseItemLoadListViewFragment
         return ApiUrls.userMetaListsUrl;
     }
 
+    public abstract BaseQuickAdapter<CollectionVideo, BaseViewHolder> createListAdapter();
+
     @Override
     public BaseQuickAdapter<CollectionVideo, BaseViewHolder> createAdapter(final SwipeRecyclerView recyclerView) {
         final BaseQuickAdapter<CollectionVideo, BaseViewHolder> videoAdapter = createListAdapter();

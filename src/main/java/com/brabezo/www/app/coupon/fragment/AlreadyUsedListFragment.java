@@ -25,12 +25,12 @@ public class AlreadyUsedListFragment extends BaseCouponListFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered after super.onViewCreated; with no list adapter, rows get no tap handler.
-        if (getListAdapter() != null) {
-            getListAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        if (getAdapter() != null) {
+            getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (getListAdapter() != null) {
-                        showCouponDetails((Coupon) getListAdapter().getItem(position));
+                    if (getAdapter() != null) {
+                        showCouponDetails((Coupon) getAdapter().getItem(position));
                     }
                 }
             });

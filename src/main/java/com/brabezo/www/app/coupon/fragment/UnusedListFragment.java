@@ -53,7 +53,7 @@ public class UnusedListFragment extends BaseCouponListFragment {
         } : new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (getListAdapter() != null) {
+                if (getAdapter() != null) {
                     showCouponDetails(getAdapter().getItem(position));
                 }
             }

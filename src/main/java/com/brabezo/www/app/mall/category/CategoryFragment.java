@@ -126,7 +126,7 @@ public class CategoryFragment extends CacheViewFragment {
      * runs again on every refresh, so the click listener is reattached each time.
      */
     public void loadCategories() {
-        AppPresenter.getInstance().loadGoodsCategories(this, 0, true, new ResultCallback<List<Category>>() {
+        AppPresenter.get().loadGoodsCategories(this, 0, true, new ResultCallback<List<Category>>() {
             @Override
             public void get(List<Category> categories) {
                 refreshLayout.finishRefresh();
@@ -228,7 +228,7 @@ public class CategoryFragment extends CacheViewFragment {
         // A late response only fills the adapter created in this call. If another category was
         // picked in the meantime, that adapter is no longer attached, so the grid is not
         // overwritten.
-        AppPresenter.getInstance().loadGoodsCategories(CategoryFragment.this, category.getCategoryId(), false, new ResultCallback<List<Category>>() {
+        AppPresenter.get().loadGoodsCategories(CategoryFragment.this, category.getCategoryId(), false, new ResultCallback<List<Category>>() {
             @Override
             public void get(List<Category> categories) {
                 category1Adapter.setNewData(categories);

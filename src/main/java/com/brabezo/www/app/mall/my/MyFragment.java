@@ -104,7 +104,7 @@ public class MyFragment extends CacheViewFragment {
             list.add(new MenuItem("我的收货地址", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppRouter.openAddressList(MyFragment.this, false);
+                    AppRouter.openReceiveAddressList(MyFragment.this, false);
                 }
             }));
 
@@ -129,20 +129,20 @@ public class MyFragment extends CacheViewFragment {
                     payItem = new ActionItem("待付款", R.drawable.mall_my_pay, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRouter.openPendingPaymentOrders(MyFragment.this);
+                            AppRouter.openShippedOrders(MyFragment.this);
                         }
                     });
                     tabList.add(payItem);
                     tabList.add(new ActionItem("待收货", R.drawable.mall_my_goods_to_be_received, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRouter.openPendingReceiptOrders(MyFragment.this);
+                            AppRouter.openPendingOrders(MyFragment.this);
                         }
                     }));
                     tabList.add(new ActionItem("待评价", R.drawable.mall_my_to_be_evaluated, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRouter.openPendingReviewOrders(MyFragment.this);
+                            AppRouter.openCompletedOrders(MyFragment.this);
                         }
                     }));
                     tabList.add(new ActionItem("全部订单", R.drawable.mall_my_whole, new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class MyFragment extends CacheViewFragment {
      * yet, the badge update is skipped, but the refresh layout is still finished.
      */
     public final void requestOrderCount() {
-        AppPresenter.getInstance().requestUnpaidOrderCount(MyFragment.this, new ResultCallback<Integer>() {
+        AppPresenter.get().loadOrderCount(MyFragment.this, new ResultCallback<Integer>() {
             @Override
             public void get(Integer result) {
                 if (tabAdapter != null && payItem != null) {

@@ -51,7 +51,7 @@ public class BriefVideoListFragment extends BaseVideoListFragment {
     }
 
     @Override
-    public BaseQuickAdapter<CollectionVideo, BaseViewHolder> getAdapter() {
+    public BaseQuickAdapter<CollectionVideo, BaseViewHolder> createListAdapter() {
         return new BriefVideoListAdapter();
     }
 

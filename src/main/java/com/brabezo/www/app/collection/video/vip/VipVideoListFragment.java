@@ -54,7 +54,7 @@ public class VipVideoListFragment extends BaseVideoListFragment {
         request.setVideoType(2);
     }
     @Override
-    public BaseQuickAdapter<CollectionVideo, BaseViewHolder> getAdapter() {
+    public BaseQuickAdapter<CollectionVideo, BaseViewHolder> createListAdapter() {
         // Returns a new adapter on each call.
         return new VipVideoListAdapter();
     }

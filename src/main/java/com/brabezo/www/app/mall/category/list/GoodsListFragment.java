@@ -25,7 +25,7 @@ import info.cc.view.GridSpacingItemDecoration;
 
 /**
  * Two-column goods grid for one category, with a sort bar as its header. Sort selection and long
- * clicks call refreshOrder.
+ * clicks call reload.
  */
 public class GoodsListFragment extends MallBaseItemLoadListViewFragment<Goods> {
     public int categoryId;
@@ -62,12 +62,12 @@ public class GoodsListFragment extends MallBaseItemLoadListViewFragment<Goods> {
         sortView.setOnSelectorChangeListener(new ViewActionListener() {
             @Override
             public void onSelected(View selectedView) {
-                refreshOrder();
+                reload();
             }
 
             @Override
             public void onLongClicked(View clickedView) {
-                refreshOrder();
+                reload();
             }
 
             // Plain clicks do not reload; only selection and long clicks do.

@@ -19,7 +19,7 @@ import com.brabezo.www.app.mall.order.details.receive.confirm.Exp;
 import com.brabezo.www.app.mall.order.details.receive.confirm.ExpContentItem;
 import com.brabezo.www.other.activity.BaseActivity;
 
-import common.app.base.module.mall.order.exp.ExpView;
+import app.mall.order.exp.ExpListener;
 import app.api.ToastUtil;
 import ui.TitleBar;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows the tracking number, carrier and timeline for the "expCode" intent extra.
  */
-public class OrderExpLogActivity extends BaseActivity implements ExpView {
+public class OrderExpLogActivity extends BaseActivity implements ExpListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.logCodeTextView)

@@ -6,16 +6,16 @@ import com.brabezo.www.app.mall.order.details.receive.confirm.ExpRequest;
 import com.brabezo.www.app.mall.order.details.receive.confirm.ExpResult;
 
 import app.navigation.ApiUrls;
-import common.app.base.module.mall.order.exp.ExpView;
+import app.mall.order.exp.ExpListener;
 import app.api.ApiClient;
 
 /**
  * Queries tracking data for one number and passes the result to the view.
  */
 public class OrderExpLogPresenter extends BasePresenter{
-    public ExpView view;
+    public ExpListener view;
 
-    public OrderExpLogPresenter(ExpView view) {
+    public OrderExpLogPresenter(ExpListener view) {
         super();
         this.view = view;
         init();

@@ -92,7 +92,7 @@ public class ReceiveAddressAddActivity extends BaseActivity implements StateList
         switch (view.getId()) {
             case R.id.regionTextView:
                 AreaSelectorDialog areaDialog = new AreaSelectorDialog(this);
-                areaDialog.setTitleText("选择所在地区");
+                areaDialog.setTitle("选择所在地区");
                 areaDialog.setIndexCallback(new ResultCallback<Integer>() {
                     @Override
                     public void get(Integer result) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.mall.common.state.ext.ExtendedStateListener;
-import common.framework.base.ToastUtils;
+import app.api.ToastUtil;
 import ui.TitleBar;
 
 import com.brabezo.app.R;
@@ -104,14 +104,14 @@ public class ReceiveAddressEditActivity extends BaseActivity implements Extended
                 // The id and name callbacks are separate: the id updates areaId, and the name
                 // updates the label and closes the dialog.
                 AreaSelectorDialog areaDialog = new AreaSelectorDialog(this);
-                areaDialog.setHeaderText("选择所在地区");
-                areaDialog.setAreaIdCallback(new ResultCallback<Integer>() {
+                areaDialog.setTitle("选择所在地区");
+                areaDialog.setIndexCallback(new ResultCallback<Integer>() {
                     @Override
                     public void get(Integer areaId) {
                         ReceiveAddressEditActivity.this.areaId = areaId;
                     }
                 });
-                areaDialog.setAreaNameCallback(new ResultCallback<String>() {
+                areaDialog.setNameCallback(new ResultCallback<String>() {
                     @Override
                     public void get(String areaStr) {
                         regionTextView.setText(areaStr);
@@ -125,23 +125,23 @@ public class ReceiveAddressEditActivity extends BaseActivity implements Extended
                 // Checks run in screen order and stop at the first failure, so only one prompt is
                 // shown per tap.
                 if(nameEditText.getText().toString().length() <= 0){
-                    ToastUtils.getInstance().show("请填写收货人姓名");
+                    ToastUtil.getInstance().show("请填写收货人姓名");
                     break;
                 }
                 // Only the length is checked: fewer than 11 characters is rejected, and longer or
                 // non-numeric input passes.
                 if(phoneEditText.getText().toString().length() < 11){
-                    ToastUtils.getInstance().show("请填写联系电话");
+                    ToastUtil.getInstance().show("请填写联系电话");
                     break;
                 }
                 // areaId stays at or below 0 only when neither the stored address nor the picker
                 // supplied a region.
                 if(areaId <= 0){
-                    ToastUtils.getInstance().show("请选择所在地区");
+                    ToastUtil.getInstance().show("请选择所在地区");
                     break;
                 }
                 if(addressEditText.getText().toString().length() <= 0){
-                    ToastUtils.getInstance().show("请填写详细地址");
+                    ToastUtil.getInstance().show("请填写详细地址");
                     break;
                 }
 
@@ -178,7 +178,7 @@ public class ReceiveAddressEditActivity extends BaseActivity implements Extended
      * dismissed and the form stays editable.
      */
     @Override
-    public void onEditResult(boolean state) {
+    public void onStateChanged(boolean state) {
         waitDialog.dismiss();
 
         if(state){

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.video.brief.BriefCommentListFragment;
-import com.brabezo.www.app.video.brief.BriefVideoShareDialog;
+import com.brabezo.www.app.video.VideoShareDialog;
 import com.brabezo.www.app.video.brief.Video;
 import com.brabezo.www.other.activity.BaseActivity;
 
@@ -138,7 +138,7 @@ public class MenuRecyclerView extends LinearLayout implements PauseMarker {
                 fragmentTransaction.commit();
                 break;
             case R.id.shareLayout:
-                BriefVideoShareDialog briefVideoShareDialog = new BriefVideoShareDialog(getContext());
+                VideoShareDialog briefVideoShareDialog = new VideoShareDialog(getContext());
                 // The context is cast to Activity, so this view must be inflated with an Activity
                 // context.
                 briefVideoShareDialog.setActivity((Activity) getContext());

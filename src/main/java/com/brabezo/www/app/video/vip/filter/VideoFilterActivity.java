@@ -31,8 +31,8 @@ public class VideoFilterActivity extends BaseActivity implements CategorySelectL
 
         //填充列表
         VideoFilterListFragment fragment = new VideoFilterListFragment();
-        fragment.g(categoryPid);
-        fragment.f(categoryId);
+        fragment.setCategoryPid(categoryPid);
+        fragment.setCategoryId(categoryId);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragmentLayout, fragment)

@@ -39,7 +39,7 @@ public class HomeActivity extends BaseActivity implements PartnerListener {
         // the fragment's metaArr1 added.
         if (fragment != null) {
             final Intent intent = getIntent();
-            intent.putExtra("metaArr1", fragment.getMetaArr1());
+            intent.putExtra("metaArr1", fragment.getMetaValue());
             setResult(Activity.RESULT_OK, intent);
         }
         super.finish();
@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity implements PartnerListener {
         // video list
         fragment = new VideoListFragment();
         // Set before the commit, so the fragment already has the id when it builds its requests.
-        fragment.setPartnerId(partnerId);
+        fragment.setUserId(partnerId);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragmentLayout, fragment)

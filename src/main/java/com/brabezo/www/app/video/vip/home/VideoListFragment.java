@@ -29,7 +29,7 @@ import info.cc.view.GridSpacingItemDecoration;
  */
 public class VideoListFragment extends BaseHomeFragment {
     @Override
-    public Class<? extends BaseListResult<Video>> getListResultClass() {
+    public Class<? extends BaseListResult<Video>> getResultClass() {
         return VideoListResult.class;
     }
 
@@ -73,14 +73,14 @@ public class VideoListFragment extends BaseHomeFragment {
                                 // The update is skipped unless both the view and the partner are
                                 // present, so an empty item leaves the header as it was.
                                 if (getView() != null && partner != null) {
-                                    getView().showPartnerInfo(partner.getLogo(),
+                                    getView().onSelected(partner.getLogo(),
                                             partner.getFansTotal(),
                                             partner.getPartnerCountNum(),
                                             partner.getPartnerGiveNum(),
                                             partner.getPartnerPvNum());
                                     // metaArr2 is stored before refreshMetaViews so that the
                                     // redraw reads the new value.
-                                    VideoListFragment.this.setMetaArr2(partner.getMetaArr2());
+                                    VideoListFragment.this.setMetaValue(partner.getMetaArr2());
                                     VideoListFragment.this.refreshMetaViews();
                                 }
                             }
@@ -123,7 +123,7 @@ public class VideoListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public BaseRequest createRequest(int page) {
+    public BaseRequest buildRequest(int page) {
         VideoListRequest request = new VideoListRequest();
         request.setPage(page);
         // Pages of 10. Status and type are sent as the strings "2". These match
@@ -132,7 +132,7 @@ public class VideoListFragment extends BaseHomeFragment {
         request.setStatus("2");
         request.setType("2");
         // Filled by HomeActivity through setPartnerId before the fragment is committed.
-        request.setPartnerId(getPartnerId());
+        request.setPartnerId(getUserId());
         return request;
     }
 }

@@ -43,7 +43,7 @@ public class TabUpdater implements Runnable {
                 tab.setCustomView(view);
             }
         }
-        builder.fragment.refreshLayout.f(true);
-        builder.fragment.refreshLayout.c();
+        builder.fragment.refreshLayout.setEnableRefresh(true);
+        builder.fragment.refreshLayout.finishRefresh();
     }
 }

@@ -78,7 +78,7 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
     public boolean isShowEmptyView() {
         // The page counts as empty only when the carousel adapter and the ticker both report null
         // data. It is always false before onViewCreated has built the header.
-        return pageView != null && pageView.getAdapter() != null && pageView.getAdapter().getData() == null &&
+        return pageView != null && pageView.getAdapter() != null && pageView.getAdapter().getItems() == null &&
                 newVideoTextView != null && newVideoTextView.getDataList() == null;
     }
 
@@ -190,7 +190,7 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // position indexes the carousel adapter's own data, not the row list.
-                    Video video = pageAdapter.getData().get(position);
+                    Video video = pageAdapter.getItems().get(position);
                     new HotClickHandler().handleModuleClick(VideoListFragment.this, "video",
                             video.getVId(), video.getType(), view.findViewById(R.id.imageView),
                             "VideoPageAdapter");
@@ -199,8 +199,8 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
             pageView.setAdapter(pageAdapter);
             pageView.setIndicator(new IndicatorView<Video>(pageView.getContext(), null) {
                 @Override
-                public void onItemSelected(int position, @Nullable Video item) {
-                    super.onItemSelected(position, item);
+                public void setItem(int position, @Nullable Video item) {
+                    super.setItem(position, item);
                     // The indicator may have no title view; a null item clears the title.
                     if (getTitleTextView() != null) {
                         getTitleTextView().setText(item != null ? item.getTitle() : null);
@@ -252,8 +252,8 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onInvisible() {
+        super.onInvisible();
         // Relies on onViewCreated having built the header; stops animations while the page is not
         // shown.
         pageView.stopAutoPlay();
@@ -261,8 +261,8 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onVisible() {
+        super.onVisible();
         pageView.startAutoPlay();
         newVideoTextView.startAutoScroll();
     }

@@ -25,7 +25,7 @@ import com.brabezo.www.app.mall.order.list.Order;
 import com.brabezo.www.app.mall.order.pay.OrderPayPresenter;
 import com.brabezo.www.other.AppPresenter;
 
-import events.core.dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import info.cc.view.PromptWaitDialog;
 
@@ -127,7 +127,7 @@ public class Pay implements OrderDetailsRenderer {
 							if (obj != null && obj) {
 								// The ReceiveEmpty event and RESULT_OK tell other screens the
 								// order has changed.
-								EventDispatcher.getDefault().post(new ReceiveEmpty());
+								EventBus.getDefault().post(new ReceiveEmpty());
 								activity.setResult(Activity.RESULT_OK);
 								activity.finish();
 							}

@@ -16,7 +16,7 @@ import com.brabezo.app.R;
 import com.brabezo.www.app.mall.order.details.BaseOrderDetailsActivity;
 import com.brabezo.www.app.mall.order.list.Order;
 
-import events.core.dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import info.cc.view.PromptWaitDialog;
 
@@ -74,7 +74,7 @@ public class Receive implements OrderDetailsRenderer {
 							// On success, posts ReceiveEmpty and returns RESULT_OK so the caller
 							// can refresh. On false the screen stays open.
 							if (obj) {
-								EventDispatcher.getDefault().post(new ReceiveEmpty());
+								EventBus.getDefault().post(new ReceiveEmpty());
 								activity.setResult(Activity.RESULT_OK);
 								activity.finish();
 							}

@@ -10,7 +10,7 @@ import com.brabezo.app.R;
 import com.brabezo.www.app.mall.order.list.Order;
 import com.brabezo.www.app.mall.order.list.OrderGoods;
 
-import common.app.base.module.mall.ImageLoader;
+import app.mall.ui.ImageLoadUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewH
                 OrderGoods orderGoods=item.getItemOrderGoods();
                 // A goods row without OrderGoods keeps whatever the recycled view last showed.
                 if (orderGoods!=null){
-                    ImageLoader.loadImage(orderGoods.getFormatArr()!=null?orderGoods.getFormatArr().getPic():null,
+                    ImageLoadUtils.loadImage(orderGoods.getFormatArr()!=null?orderGoods.getFormatArr().getPic():null,
                             (ImageView) helper.getView(R.id.goodsImageView));
                     helper.setText(R.id.formatNameTextView,
                             orderGoods.getGoodsArr()!=null?orderGoods.getGoodsArr().getTitle():null);

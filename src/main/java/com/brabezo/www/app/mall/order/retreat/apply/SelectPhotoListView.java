@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import list.ListItem;
 import image.picker.PickerLauncher;
-import app.picker.image.result.PickedImage;
-import app.picker.image.result.ResultListener;
+import com.lzy.imagepicker.bean.ImageItem;
+import image.picker.listener.ResultListener;
 
 import com.cc.jzlibrary.view.selector.SelectorListView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -81,7 +81,7 @@ public class SelectPhotoListView extends SelectorListView<ListItem> {
                 }
 
                 if (view.getId() == R.id.removeImageView) {
-                    removeAt(position);
+                    removeItem(position);
                 }
             }
         });
@@ -148,9 +148,9 @@ public class SelectPhotoListView extends SelectorListView<ListItem> {
         int limit  = selectLimit - getSelectorList().size();
         PickerLauncher.getInstance().start((Activity) getContext(), 1, false, limit, new ResultListener() {
             @Override
-            public void onResult(List<PickedImage> resultList) {
+            public void onResult(List<ImageItem> resultList) {
                 List<ListItem> result = new ArrayList<>();
-                for (PickedImage pickedImage : resultList) {
+                for (ImageItem pickedImage : resultList) {
                     ListItem item = new ListItem();
                     item.setName(pickedImage.getName());
                     item.setUri(pickedImage.getUri());

@@ -19,7 +19,7 @@ public class VideoPageView extends BannerView<Video> {
         // exist, passing along the item at that index.
         if(this.getViewIndicator()!=null&&getAdapter()!=null&&getAdapter().getItems() != null
                 && getAdapter().getItems().size() > 0){
-            this.getViewIndicator().select(index,getAdapter().getItems().get(index));
+            this.getViewIndicator().setItem(index,getAdapter().getItems().get(index));
         }
     }
 }

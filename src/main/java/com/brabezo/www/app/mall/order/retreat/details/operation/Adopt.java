@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.mall.order.retreat.RetreatPresenter;
 import app.navigation.OrderRetreatRouter;
 
 import com.brabezo.app.R;

@@ -3,6 +3,7 @@ package com.brabezo.www.app.mall.order.retreat.details.operation;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.mall.order.retreat.RetreatPresenter;
 import app.navigation.OrderRetreatRouter;
 
 import com.brabezo.app.R;
