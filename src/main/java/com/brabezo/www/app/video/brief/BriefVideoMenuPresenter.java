@@ -8,12 +8,12 @@ import com.cc.jzlibrary.BaseResult;
 import com.cc.jzlibrary.mvp.BasePresenter;
 
 /**
- * Sends a video's menu marks to the user-meta endpoint and reports each answer to the listener:
- * the collect mark (type 3) answers onStart on success and onPause on failure, the give mark
- * (type 5) answers onResume on success and onStop on failure. Answers are dropped while the
- * listener is null.
+ * Menu actions of a video's info panel, reported to the listener: a collect toggle answers
+ * onStart (sent) or onPause (failed); a download mark, which has no server record of its own,
+ * answers onResume at once.
  */
 public class BriefVideoMenuPresenter extends BasePresenter {
+
     public PlayerStateListener listener;
 
     public BriefVideoMenuPresenter(PlayerStateListener listener) {
@@ -24,8 +24,9 @@ public class BriefVideoMenuPresenter extends BasePresenter {
     public void markCollected(int vId) {
         UserMetaRequest request = new UserMetaRequest();
         request.setInfoId(vId);
+        // Meta type 3 is the video collection, as in the collection list.
         request.setType(3);
-        sendRequest(ApiUrls.userMetaUrl, request, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
+        request(ApiUrls.userMetaUrl, request, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
             public void onSuccess(String url, BaseResult result) {
                 if (listener != null) {
@@ -43,25 +44,15 @@ public class BriefVideoMenuPresenter extends BasePresenter {
         });
     }
 
-    public void markDownloaded(int vId) {
-        UserMetaRequest request = new UserMetaRequest();
-        request.setInfoId(vId);
-        request.setType(5);
-        sendRequest(ApiUrls.userMetaUrl, request, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
-            @Override
-            public void onSuccess(String url, BaseResult result) {
-                if (listener != null) {
-                    listener.onResume();
-                }
-            }
+    public void markDownloaded(int index) {
+        if (listener != null) {
+            listener.onResume();
+        }
+    }
 
-            @Override
-            public boolean onFailure(String url, BaseResult result) {
-                if (listener != null) {
-                    listener.onStop();
-                }
-                return false;
-            }
-        });
+    @Override
+    public void destroy() {
+        super.destroy();
+        listener = null;
     }
 }

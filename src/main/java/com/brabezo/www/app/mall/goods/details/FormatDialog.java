@@ -53,7 +53,7 @@ public class FormatDialog extends BottomInDialog {
         ButterKnife.bind(this, view);
 
         //加载关闭按钮图片
-        ImageLoadUtils.loadResource(R.drawable.mall_format_close, closeImageView);
+        ImageLoadUtils.loadImage(R.drawable.mall_format_close, closeImageView);
 
         selectorTextView.setText(null);//已选
         buyNumberTextView.setText(String.valueOf(buyNumber));//购买数量

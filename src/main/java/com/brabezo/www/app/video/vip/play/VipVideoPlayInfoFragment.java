@@ -39,8 +39,8 @@ import info.cc.view.dialog.TextInputDialog;
 
 /**
  * The panel under the VIP player: a header with the video's title, play count, introduction,
- * collect and give marks, episodes, actors and goods, above the video's comments. Picking another
- * episode goes to the select-series listener as (index, video id).
+ * collect mark, download button, episodes, actors and goods, above the video's comments. Picking
+ * another episode goes to the select-series listener as (index, video id).
  */
 public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comment> implements PlayerControlListener {
     public int videoId;
@@ -55,7 +55,7 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
     public TextView titleTextView;
     public TextView pvTextView;
     public TextView collectTextView;
-    public TextView giveTextView;
+    public TextView downloadTextView;
     public View seriesLayout;
     public SeriesListView seriesListView;
     public View actorLayout;
@@ -139,7 +139,7 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
         titleTextView = headerView.findViewById(R.id.titleTextView);
         pvTextView = headerView.findViewById(R.id.pvTextView);
         collectTextView = headerView.findViewById(R.id.collectTextView);
-        giveTextView = headerView.findViewById(R.id.giveTextView);
+        downloadTextView = headerView.findViewById(R.id.downloadTextView);
         seriesLayout = headerView.findViewById(R.id.seriesLayout);
         seriesListView = headerView.findViewById(R.id.seriesListView);
         actorLayout = headerView.findViewById(R.id.actorLayout);
@@ -171,17 +171,12 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
                 });
             }
         });
-        giveTextView.setOnClickListener(new View.OnClickListener() {
+        downloadTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountManager.getInstance().login(v.getContext(), new Runnable() {
-                    @Override
-                    public void run() {
-                        if (video != null) {
-                            infoPresenter.markDownloaded(video.getVId());
-                        }
-                    }
-                });
+                if (video != null) {
+                    infoPresenter.markDownloaded(seriesListView.selectedIndex);
+                }
             }
         });
         seriesListView.setOnItemClickListener(new VipVideoPlayInfoFragment$SeriesClickListener(this));
@@ -247,6 +242,8 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
         titleTextView.setText(item != null ? item.getTitle() : "");
         pvTextView.setText(getString(R.string.video_vip_pv_format, CountFormatter.formatIntCount(item != null ? item.getPvTotal() : 0)));
         updateMarks();
+        // Download is offered only when the video's download flag is 2, as on the player.
+        downloadTextView.setVisibility(item != null && item.getIsDownload() == 2 ? View.VISIBLE : View.GONE);
         boolean hasSeries = item != null && item.getSeries() != null && item.getSeries().size() > 0;
         seriesLayout.setVisibility(hasSeries ? View.VISIBLE : View.GONE);
         seriesListView.getSeriesListAdapter().setNewData(hasSeries ? item.getSeries() : null);
@@ -262,8 +259,6 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
         collectTextView.setSelected(video != null && video.getMetaArr3() == 1);
         collectTextView.setText(getString(video != null && video.getMetaArr3() == 1 ? R.string.video_vip_collected : R.string.video_vip_collect)
                 + " " + CountFormatter.formatIntCount(video != null ? video.getCollectTotal() : 0));
-        giveTextView.setSelected(video != null && video.getMetaArr5() == 1);
-        giveTextView.setText(getString(R.string.video_vip_give) + " " + CountFormatter.formatIntCount(video != null ? video.getGiveTotal() : 0));
     }
 
     /**
@@ -346,21 +341,21 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
     }
 
     /**
-     * The give mark was accepted: it flips locally.
+     * The download was marked: the definitions of the current video are offered for download.
      */
     @Override
     public void resume() {
-        if (video == null) {
+        if (video == null || getContext() == null) {
             return;
         }
-        boolean given = video.getMetaArr5() != 1;
-        video.setMetaArr5(given ? 1 : 0);
-        video.setGiveTotal(Math.max(0, video.getGiveTotal() + (given ? 1 : -1)));
-        updateMarks();
+        DownloadTrackListDialog dialog = new DownloadTrackListDialog(getContext());
+        dialog.setVideo(video);
+        dialog.setPrivateCode(appVideoView != null ? appVideoView.getPrivateCode() : null);
+        dialog.show();
     }
 
     /**
-     * The give mark failed; the mark stays as it was.
+     * No menu action answers with stop.
      */
     @Override
     public void stop() {
