@@ -13,8 +13,8 @@ import app.api.DrawableRes;
 import app.api.IdRes2;
 import list.ListItem;
 import image.picker.PickerLauncher;
-import core.image.picker.result.PickedItem;
-import core.image.picker.result.ResultListener;
+import com.lzy.imagepicker.bean.ImageItem;
+import image.picker.listener.ResultListener;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -115,9 +115,9 @@ public class SelectorPhotoListView extends SelectorListView<ListItem> {
         // count, e.g. 9 - 2 = 7; addItems still caps the result at max.
         PickerLauncher.getInstance().start((Activity) getContext(), 1, false, selectLimit - getSelectorList().size(), new ResultListener() {
             @Override
-            public void onResult(List<PickedItem> result) {
+            public void onResult(List<ImageItem> result) {
                 List<ListItem> items = new ArrayList<>();
-                for (PickedItem pickedItem : result) {
+                for (ImageItem pickedItem : result) {
                     ListItem item = new ListItem();
                     item.setName(pickedItem.getName());
                     item.setUri(pickedItem.getUri());
