@@ -8,13 +8,28 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brabezo.www.MyApplication;
+import com.brabezo.www.app.login.GetVerificationRequest;
+import com.brabezo.www.app.login.GetVerificationResult;
+import com.brabezo.www.app.login.LoginRequest;
+import com.brabezo.www.app.login.LoginResult;
 import com.brabezo.www.other.LocalSetting;
+import com.cc.jzlibrary.BaseResult;
+import com.cc.jzlibrary.login.Account;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.api.ApiClient;
 import app.api.IdRes2;
+import app.common.account.AccountManager;
 import app.navigation.ApiUrls;
 import app.navigation.LocalSettingManager;
+import app.time.ActivityStack;
+import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -25,6 +40,20 @@ public final class AppTest {
     }
 
     public static StubServer startServer() throws Exception {
+        // state that outlives a test in one JVM: ButterKnife's click debounce and the activity stack
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        AccountManager.getInstance().account = null;
+        ActivityStack.getInstance().activities.clear();
+        // screens of earlier tests stay subscribed to the default EventBus; only this test's application stays
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber != MyApplication.getInstance()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         StubServer server = new StubServer();
         server.start(0);
         LocalSetting setting = LocalSettingManager.getInstance().getSetting();
@@ -65,5 +94,42 @@ public final class AppTest {
             }
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the phone in over the wire with the app's own requests and saves the account as LoginPresenter does. */
+    public static Account login(StubServer server, String phone) {
+        final Object[] result = new Object[1];
+        GetVerificationRequest sms = new GetVerificationRequest();
+        sms.setPhone(phone);
+        new ApiClient().request(ApiUrls.sendSmsUrl, sms, GetVerificationResult.class, listener(result));
+        waitFor("the SMS code", () -> result[0] != null);
+        LoginRequest request = new LoginRequest();
+        request.setPhone(phone);
+        request.setCode(server.getSmsCode(phone));
+        result[0] = null;
+        new ApiClient().request(ApiUrls.loginUrl, request, LoginResult.class, listener(result));
+        waitFor("the login", () -> result[0] != null);
+        if (!(result[0] instanceof LoginResult)) {
+            fail("login refused: " + ((BaseResult) result[0]).getMsg());
+        }
+        boolean[] saved = new boolean[1];
+        AccountManager.getInstance().saveAccount(((LoginResult) result[0]).getAccount(), () -> saved[0] = true);
+        waitFor("the account to be saved", () -> saved[0]);
+        return AccountManager.getInstance().getAccount();
+    }
+
+    private static <T> ApiClient.ResultListener<T> listener(Object[] result) {
+        return new ApiClient.ResultListener<T>() {
+            @Override
+            public void onSuccess(String url, T value) {
+                result[0] = value;
+            }
+
+            @Override
+            public boolean onFailure(String url, BaseResult failure) {
+                result[0] = failure;
+                return true;
+            }
+        };
     }
 }

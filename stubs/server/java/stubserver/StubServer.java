@@ -64,6 +64,12 @@ public class StubServer {
     public StubServer(String seedPath) throws IOException {
         store = Store.load(seedPath);
         AccountEndpoints.register(this);
+        VideoEndpoints.register(this);
+        VipEndpoints.register(this); // after VideoEndpoints: its video/view serves VIP (type 2) rows and hands on the rest
+        HomeEndpoints.register(this);
+        OrderEndpoints.register(this); // after VideoEndpoints: its comment/add serves type "2" and hands on the rest
+        MyEndpoints.register(this); // after AccountEndpoints: adds the collection count to its user/uptoken
+        MallEndpoints.register(this);
     }
 
     /**
@@ -115,6 +121,10 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            if (path.startsWith(VideoEndpoints.UPLOAD)) {
+                VideoEndpoints.upload(this, exchange);
                 return;
             }
             Endpoint endpoint = endpoints.get(normalize(path));

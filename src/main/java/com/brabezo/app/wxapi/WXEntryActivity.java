@@ -7,16 +7,19 @@ import app.wechat.login.WeChatAuthHandler;
 
 import pay.WxPayEntryActivity;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
- * Login handling runs first for every response, then any pending share callback.
+ * Login handling runs first for auth responses, then any pending share callback.
  */
 public class WXEntryActivity extends WxPayEntryActivity {
     @Override
     public void onResp(BaseResp resp) {
-        //微信登录处理
-        WeChatAuthHandler.getInstance().handleResponse(resp);
+        //微信登录处理 (only auth responses carry a code; a share response is not a SendAuth.Resp)
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            WeChatAuthHandler.getInstance().handleResponse(resp);
+        }
 
         ShareCallback shareCallback =ShareManager.getInstance().getCallback();
         // The callback is cleared before dispatch, so each share result reaches it at most once.

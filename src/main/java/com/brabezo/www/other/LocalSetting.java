@@ -16,7 +16,7 @@ public class LocalSetting {
     /**
      * Default server base, used until setHttpBase replaces it.
      */
-    public String httpBase = "https://www.video-app.example";
+    public String httpBase = "https://www.app.example";
 
     public boolean isNonWiFiNetworkCanPlayerVideo() {
         return nonWiFiNetworkCanPlayerVideo;

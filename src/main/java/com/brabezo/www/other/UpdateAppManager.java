@@ -28,7 +28,7 @@ public class UpdateAppManager {
      * Defaults: isPost is false and the update installs automatically.
      */
     public void checkUpdate(Activity activity) {
-        checkUpdate(activity, false, true);
+        checkUpdate(activity, false, false);
     }
 
     public void checkUpdate(Activity activity, boolean isPost, boolean autoInstall) {

@@ -219,7 +219,7 @@ public class MyFragment extends CacheViewFragment implements HomeDataCallback {
         messageImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                AppRouter.openMessages(MyFragment.this);
             }
         });
 

@@ -1,5 +1,6 @@
 package com.brabezo.www.other.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,13 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.util.List;
+
 import app.navigation.KeyboardResizeHelper;
+import image.picker.PickerLauncher;
 
 import info.cc.view.dp320.Dp320Activity;
 
@@ -52,6 +59,18 @@ public class BaseActivity extends Dp320Activity {
 
     public void applyStatusBarMode() {
         KeyboardResizeHelper.attachTo(this);
+    }
+
+    /**
+     * Images picked through PickerLauncher come back as this activity's result; they go to the
+     * listener given to the launcher.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && PickerLauncher.getInstance().listener != null) {
+            PickerLauncher.getInstance().listener.onResult((List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS));
+        }
     }
 
     /**

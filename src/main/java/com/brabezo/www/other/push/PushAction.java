@@ -23,7 +23,7 @@ public class PushAction {
     @SerializedName("type")
     public String type;
 
-    public JsonHelper jsonUtils;
+    public transient JsonHelper jsonUtils;
 
     public PushAction(JsonHelper jsonUtils) {
         this.jsonUtils = jsonUtils;

@@ -13,6 +13,8 @@ import com.cc.jzlibrary.login.Account;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.common.account.AccountHolder;
 import app.common.account.AccountManager;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.AccountEndpoints;
 import stubserver.StubServer;
 import testsupport.AppTest;
 
@@ -108,5 +111,32 @@ public class LoginJobTest {
         assertNull(AccountManager.getInstance().getAccount());
         assertFalse(actionRan);
         assertTrue(login.isShowing());
+    }
+
+    @Test
+    public void backOnTheWaitDialogDropsTheRunningRequest() throws Exception {
+        CountDownLatch backPressed = new CountDownLatch(1);
+        StubServer.Endpoint sendSms = server.endpoints.get(StubServer.normalize(AccountEndpoints.SEND_SMS));
+        server.route(AccountEndpoints.SEND_SMS, request -> {
+            backPressed.await(10, TimeUnit.SECONDS);
+            return sendSms.handle(request);
+        });
+        AccountManager.getInstance().login(activity, () -> actionRan = true);
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        GetVerificationView form = (GetVerificationView) login.rootLayout.getChildAt(0);
+        form.confirmCheckImageView.setChecked(true);
+        form.phoneEditText.setText(PHONE);
+        form.postButton.performClick();
+        assertTrue(login.waitDialog.isShowing());
+
+        login.waitDialog.cancel();
+        AppTest.waitFor("the cancel", () -> !login.waitDialog.isShowing());
+        backPressed.countDown();
+        AppTest.waitFor("the server to answer", () -> server.getSmsCode(PHONE) != null);
+        for (int i = 0; i < 50; i++) {
+            AppTest.waitFor("the main looper", () -> true);
+        }
+        String toast = AppTest.latestToast();
+        assertTrue(toast, toast == null || !toast.contains(server.getSmsCode(PHONE)));
     }
 }

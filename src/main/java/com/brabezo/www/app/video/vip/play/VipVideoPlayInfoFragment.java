@@ -56,6 +56,7 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
     public TextView pvTextView;
     public TextView collectTextView;
     public TextView downloadTextView;
+    public TextView partnerTextView;
     public View seriesLayout;
     public SeriesListView seriesListView;
     public View actorLayout;
@@ -140,6 +141,7 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
         pvTextView = headerView.findViewById(R.id.pvTextView);
         collectTextView = headerView.findViewById(R.id.collectTextView);
         downloadTextView = headerView.findViewById(R.id.downloadTextView);
+        partnerTextView = headerView.findViewById(R.id.partnerTextView);
         seriesLayout = headerView.findViewById(R.id.seriesLayout);
         seriesListView = headerView.findViewById(R.id.seriesListView);
         actorLayout = headerView.findViewById(R.id.actorLayout);
@@ -176,6 +178,15 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
             public void onClick(View v) {
                 if (video != null) {
                     infoPresenter.markDownloaded(seriesListView.selectedIndex);
+                }
+            }
+        });
+        // The partner's own VIP home (AppRouter.openVipHome, request 19).
+        partnerTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (video != null && video.getPartnerArr() != null) {
+                    AppRouter.openVipHome(VipVideoPlayInfoFragment.this, video.getPartnerArr().getPartnerId());
                 }
             }
         });
@@ -244,6 +255,8 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
         updateMarks();
         // Download is offered only when the video's download flag is 2, as on the player.
         downloadTextView.setVisibility(item != null && item.getIsDownload() == 2 ? View.VISIBLE : View.GONE);
+        partnerTextView.setVisibility(item != null && item.getPartnerArr() != null ? View.VISIBLE : View.GONE);
+        partnerTextView.setText(item != null && item.getPartnerArr() != null ? item.getPartnerArr().getName() : "");
         boolean hasSeries = item != null && item.getSeries() != null && item.getSeries().size() > 0;
         seriesLayout.setVisibility(hasSeries ? View.VISIBLE : View.GONE);
         seriesListView.getSeriesListAdapter().setNewData(hasSeries ? item.getSeries() : null);

@@ -1,0 +1,25 @@
+package testsupport;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import java.io.File;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** The media scanner as a device runs it: each scanned file is reported back (Robolectric's own shadow never answers). */
+@Implements(MediaScannerConnection.class)
+public class ScanningMediaScanner {
+
+    @Implementation
+    protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                   MediaScannerConnection.OnScanCompletedListener callback) {
+        if (callback != null && paths != null) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+            }
+        }
+    }
+}
