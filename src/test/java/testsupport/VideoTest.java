@@ -40,6 +40,12 @@ public final class VideoTest {
         end.invoke(transition);
     }
 
+    /** Drops what is left in the upload queue, so no upload of one test runs on into the next. */
+    public static void clearUploads() {
+        app.video.upload.UploadManager.getInstance().getQueue().refresh();
+        waitFor("the upload queue to clear", () -> app.video.upload.UploadManager.getInstance().getQueue().loadAll().isEmpty());
+    }
+
     /** Taps the list row (a RecyclerView child) that shows this text. */
     public static void clickRowWithText(android.view.View root, String text) {
         android.view.View view = findText(root, text);

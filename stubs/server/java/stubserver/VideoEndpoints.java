@@ -248,8 +248,8 @@ public class VideoEndpoints {
         comment.addProperty("content", content.trim());
         comment.addProperty("add_time", Store.now());
         store.table("comments").add(comment);
-        JsonObject video = "1".equals(request.getString("type")) || "2".equals(request.getString("type"))
-                ? video(store, request.getInt("info_id", 0)) : null;
+        // Type "1" comments are on videos (short and VIP).
+        JsonObject video = "1".equals(request.getString("type")) ? video(store, request.getInt("info_id", 0)) : null;
         if (video != null) {
             add(video, "comment_total", 1);
         }

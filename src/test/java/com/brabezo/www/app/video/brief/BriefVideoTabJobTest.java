@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.brabezo.app.R;
 import com.brabezo.www.app.main.MainActivity;
 import com.brabezo.www.app.video.brief.list.PlayListActivity;
+import com.google.gson.JsonObject;
 
 import app.common.account.AccountManager;
 import app.video.CountFormatter;
@@ -80,5 +81,14 @@ public class BriefVideoTabJobTest {
         assertEquals(2000, grid.adapter7.getItem(0).getPvTotal());
         VideoTest.waitFor("the row to show the new count", () -> CountFormatter.formatIntCount(2000).equals(((TextView) grid.recyclerView
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playback_volume_textView)).getText().toString()));
+
+        // Pull to refresh brings what was published meanwhile.
+        JsonObject fresh = VideoEndpoints.video(server.store, 7).deepCopy();
+        fresh.addProperty("v_id", 99);
+        fresh.addProperty("title", "Fresh upload");
+        fresh.addProperty("add_time", 1700000000);
+        server.store.table("videos").add(fresh);
+        grid.getRefreshLayout().autoRefresh();
+        VideoTest.waitFor("the refreshed grid", () -> grid.adapter7.getItemCount() == 10 && "Fresh upload".equals(grid.adapter7.getItem(0).getTitle()));
     }
 }

@@ -15,8 +15,6 @@ import com.brabezo.app.R;
 import com.brabezo.www.app.video.release.view.RangeSeekBar;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-
 import app.common.account.AccountManager;
 import app.navigation.AppRouter;
 import org.junit.After;
@@ -50,6 +48,7 @@ public class ReleaseVideoJobTest {
 
     @After
     public void tearDown() {
+        VideoTest.clearUploads();
         server.stop();
     }
 
@@ -97,8 +96,7 @@ public class ReleaseVideoJobTest {
         JsonObject video = server.store.find("videos", "title", "My first clip");
         assertEquals(1, video.get("user_id").getAsInt());
         assertEquals(1, video.get("status").getAsInt());
-        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), video.get("file_name").getAsString()).exists()
-                || video.get("file_name").getAsString().endsWith(".mp4"));
+        assertTrue(video.get("file_name").getAsString().endsWith(".mp4"));
     }
 
     @Test
