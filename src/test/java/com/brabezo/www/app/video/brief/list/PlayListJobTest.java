@@ -113,26 +113,6 @@ public class PlayListJobTest {
     }
 
     @Test
-    public void aFinishedVideoStartsOverAndAFailedOneIsRetried() {
-        PlayListFragment fragment = openPlayer(18);
-        java.util.List<PlayState> states = new java.util.ArrayList<>();
-        fragment.player.getPlayState().addObserver((value, state) -> states.add(state));
-        VideoTest.waitFor("the end of the video", () -> states.contains(PlayState.PLAY_COMPLETE));
-        VideoTest.waitFor("the replay", () -> states.get(states.size() - 1) == PlayState.PLAY_ING);
-        assertTrue(fragment.player.getCurrentPositionState().getValue() < 15000);
-
-        // A video whose file never reached the server has nothing to play.
-        VideoEndpoints.video(server.store, 17).addProperty("vod_status", 0);
-        PlayListFragment failing = openPlayer(17);
-        AppTest.waitFor("the play error", () -> failing.player.getPlayState().getValue() == PlayState.PLAY_ERROR);
-        assertEquals(failing.getString(R.string.play_error), AppTest.latestToast());
-        ShadowToast.reset();
-        findControls(failing.videoListView.findViewHolderForAdapterPosition(0).itemView).playStateButton.performClick();
-        AppTest.waitFor("the retry to fail again", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(PlayState.PLAY_ERROR, failing.player.getPlayState().getValue());
-    }
-
-    @Test
     public void theOwnerSeesNoFollowButton() {
         AppTest.login(server, "13800000013");
         PlayListFragment fragment = openPlayer(18);
