@@ -3,6 +3,8 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,11 +27,14 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.api.IdRes2;
 import app.common.account.AccountManager;
+import app.db.data.DataManager;
 import app.navigation.ApiUrls;
 import app.navigation.LocalSettingManager;
 import app.time.ActivityStack;
+import app.time.TaskManager;
 import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -46,6 +51,17 @@ public final class AppTest {
         enabled.setBoolean(null, true);
         AccountManager.getInstance().account = null;
         ActivityStack.getInstance().activities.clear();
+        // the app's worker threads, if a late task of an earlier test died as Robolectric reset the platform under it
+        TaskManager tasks = TaskManager.getInstance();
+        if (!tasks.workHandler.getLooper().getThread().isAlive()) {
+            tasks.workHandler = null;
+            tasks.init(RuntimeEnvironment.getApplication());
+        }
+        if (!DataManager.workerHandler.getLooper().getThread().isAlive()) {
+            HandlerThread thread = new HandlerThread("DataManager");
+            thread.start();
+            DataManager.workerHandler = new Handler(thread.getLooper());
+        }
         // screens of earlier tests stay subscribed to the default EventBus; only this test's application stays
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);

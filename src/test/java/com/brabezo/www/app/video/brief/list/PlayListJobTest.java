@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.video.VideoShareDialog;
+import com.brabezo.www.app.video.brief.home.HomeActivity;
+import com.brabezo.www.app.video.brief.home.VideoListFragment;
 
 import app.common.account.AccountManager;
 import media.player.control.PlayState;
@@ -30,7 +33,7 @@ import stubserver.VideoEndpoints;
 import testsupport.AppTest;
 import testsupport.VideoTest;
 
-/** The short-video player: pages, play state button, view count, history, like and follow. */
+/** The short-video player: pages, play state button, view count, history, like and follow, the author's home. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayListJobTest {
 
@@ -110,6 +113,60 @@ public class PlayListJobTest {
         PlayListFragment fragment = (PlayListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
         AppTest.waitFor("the video", () -> fragment.videoListView.findViewHolderForAdapterPosition(0) != null);
         return fragment;
+    }
+
+    @Test
+    public void aFinishedVideoStartsOverAndAFailedOneIsRetried() {
+        PlayListFragment fragment = openPlayer(18);
+        // each bind of a row resets the player and its state holders; the playing row is bound last
+        AppTest.waitFor("playback", () -> fragment.player.getRenderingStartState().getValue());
+        java.util.List<PlayState> states = new java.util.ArrayList<>();
+        fragment.player.getPlayState().addObserver((value, state) -> states.add(state));
+        // the 15 s sample plays to its end on the main looper's clock
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        assertTrue(states.contains(PlayState.PLAY_COMPLETE));
+        VideoTest.waitFor("the replay", () -> states.get(states.size() - 1) == PlayState.PLAY_ING);
+        assertTrue(fragment.player.getCurrentPositionState().getValue() < 15000);
+
+        // A video whose file never reached the server has nothing to play.
+        VideoEndpoints.video(server.store, 17).addProperty("vod_status", 0);
+        PlayListFragment failing = openPlayer(17);
+        AppTest.waitFor("the play error", () -> failing.player.getPlayState().getValue() == PlayState.PLAY_ERROR);
+        assertEquals(failing.getString(R.string.play_error), AppTest.latestToast());
+        ShadowToast.reset();
+        findControls(failing.videoListView.findViewHolderForAdapterPosition(0).itemView).playStateButton.performClick();
+        AppTest.waitFor("the retry to fail again", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(PlayState.PLAY_ERROR, failing.player.getPlayState().getValue());
+    }
+
+    /** A user's home from the player's avatar: profile, counters, videos, follow back to the player. */
+    @Test
+    public void theAuthorsHomeShowsTheirVideosAndAFollowReturnsToThePlayer() {
+        PlayListFragment list = openPlayer(18);
+        Activity player = list.getActivity();
+        // the playing row is bound last
+        AppTest.waitFor("playback", () -> list.player.getRenderingStartState().getValue());
+        OperationView operation = list.videoListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.operationView);
+        operation.userHeadIconImageView.performClick();
+        Intent home = shadowOf(player).getNextStartedActivity();
+        assertEquals(13, home.getIntExtra("userId", 0));
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        VideoListFragment videos = activity.videoListFragment;
+        AppTest.waitFor("the profile", () -> "Mia Chen".equals(((TextView) activity.findViewById(R.id.titleTitle)).getText().toString()));
+        AppTest.waitFor("the videos", () -> videos.getAdapter().getData().size() == 4);
+        assertEquals(18, videos.getAdapter().getData().get(0).getVId());
+        AppTest.waitFor("the counters", () -> videos.infoAdapter.getData().size() == 4 && videos.infoAdapter.getData().get(1).getIndex() == 4);
+
+        TextView follow = videos.headerView.findViewById(R.id.followTextView);
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
+        AppTest.waitFor("the follow", () -> VideoEndpoints.meta(server.store, 1, 1, 13) != null);
+
+        activity.finish();
+        shadowOf(player).receiveResult(home, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals(1, list.adapter.getItem(0).getMetaArr1());
+        assertEquals(View.GONE, operation.addFollowImageView.getVisibility());
     }
 
     @Test

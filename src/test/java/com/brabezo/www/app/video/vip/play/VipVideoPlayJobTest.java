@@ -103,7 +103,8 @@ public class VipVideoPlayJobTest {
         AppTest.waitFor("the history", () -> VideoCache.getInstance().loadVideosByType(2).size() >= 3
                 && VideoCache.getInstance().loadVideosByType(2).get(0).getVId() == 37
                 && VideoCache.getInstance().loadVideosByType(2).get(1).getVId() == 36);
-        AppTest.waitFor("the view counts", () -> StubServer.GSON.toJson(server.store.find("videos", "v_id", "37")).contains("\"pv_total\":3701"));
+        AppTest.waitFor("the view counts", () -> StubServer.GSON.toJson(server.store.find("videos", "v_id", "37")).contains("\"pv_total\":3701")
+                && player.appVideoView.getNewPv() == 3701);
         player.finishAfterTransition();
         assertEquals(3701, shadowOf(player).getResultIntent().getIntExtra("pvTotal", 0));
     }
