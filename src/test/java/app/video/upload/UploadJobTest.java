@@ -113,7 +113,8 @@ public class UploadJobTest {
         File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
         missing.delete();
         new ReleaseVideoPresenter(null).submitVideo("Never", missing.getPath());
-        VideoTest.waitFor("a failed try", () -> server.store.object("upload_auths").size() >= 1 && UploadManager.getInstance().current == null);
+        // the release's auth comes before the row is queued; the upload's own one after
+        VideoTest.waitFor("a failed try", () -> server.store.object("upload_auths").size() >= 2 && UploadManager.getInstance().current == null);
         boolean[] out = new boolean[1];
         AccountManager.getInstance().logout(() -> out[0] = true);
         VideoTest.waitFor("the logout", () -> out[0] && queued() == 0);
