@@ -1,8 +1,5 @@
 package testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabezo.app.R;
 import app.ui.fragment.tagged.TaggedFragmentHolder;
 
-import java.time.Duration;
-
 import app.common.account.AccountManager;
-import app.time.ActivityStack;
 import stubserver.StubServer;
 
 /** Helpers for the My tab tests. */
@@ -29,8 +23,7 @@ public final class MyScreens {
      * application's restore of a saved account has run there.
      */
     public static StubServer startServer() throws Exception {
-        StubServer server = OrderScreens.startServer();
-        ActivityStack.getInstance().activities.clear();
+        StubServer server = AppTest.startServer();
         boolean[] done = new boolean[1];
         AccountManager.getInstance().logout(() -> done[0] = true);
         AppTest.waitFor("the logout", () -> done[0]);
@@ -57,10 +50,5 @@ public final class MyScreens {
     public static void settle() {
         long end = System.currentTimeMillis() + 300;
         AppTest.waitFor("a moment", () -> System.currentTimeMillis() > end);
-    }
-
-    /** Lets the main looper's clock run on, for what the app posts with a delay. */
-    public static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

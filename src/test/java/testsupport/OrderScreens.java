@@ -15,12 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabezo.www.app.mall.order.details.BaseOrderDetailsActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-
-import app.common.account.AccountManager;
 import app.navigation.AppRouter;
-import app.time.ActivityStack;
-import butterknife.internal.DebouncingOnClickListener;
 import info.cc.view.dialog.app.AppDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,15 +26,6 @@ import stubserver.StubServer;
 public final class OrderScreens {
 
     private OrderScreens() {
-    }
-
-    /**
-     * Starts the stand-in with nobody logged in. Also re-enables ButterKnife's clicks: its static
-     * debounce flag stays off when a test ends right after a click (the re-enabling post is dropped
-     * with the looper's queue).
-     */
-    public static StubServer startServer() throws Exception {
-        return AppTest.startServer();
     }
 
     /** Clicks and lets the main looper run what the click posted. */

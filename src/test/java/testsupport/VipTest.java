@@ -25,7 +25,7 @@ public final class VipTest {
     }
 
     /** Builds and starts the activity with the orientation its manifest entry requests, as a device applies it. */
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         try {
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()

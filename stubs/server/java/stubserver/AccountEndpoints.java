@@ -27,7 +27,13 @@ public class AccountEndpoints {
         server.route(LOGIN, request -> login(store, request));
         server.route(UPLOAD_TOKEN, request -> {
             JsonObject user = store.userFor(request);
-            return user == null ? StubServer.fail("Please log in first") : StubServer.ok("OK", account(user, request.token));
+            if (user == null) {
+                return StubServer.fail("Please log in first");
+            }
+            // The account also carries the number of collected videos (meta type 3).
+            JsonObject account = account(user, request.token);
+            account.addProperty("meta_arr_3", MyEndpoints.marks(store, "user_id", user.get("user_id").getAsInt(), 3).size());
+            return StubServer.ok("OK", account);
         });
         server.route(USER_EDIT, request -> editUser(store, request));
         server.route(EDIT_PHONE, request -> editPhone(store, request));

@@ -77,31 +77,9 @@ public class MallEndpoints {
         });
         route(server, CHAT_SEND, (s, user, r) -> {
             JsonObject partner = s.find("partners", "partner_id", String.valueOf(r.getInt("partner_id", 0)));
-            if (partner == null) {
-                return StubServer.fail("Shop not found");
-            }
-            if (OrderEndpoints.isEmpty(r.getString("content"))) {
-                return StubServer.fail("Please enter a message");
-            }
-            JsonObject chat = new JsonObject();
-            chat.addProperty("chat_id", s.nextId("chats", "chat_id"));
-            chat.addProperty("user_id", OrderEndpoints.userId(user));
-            chat.addProperty("partner_id", number(partner, "partner_id"));
-            chat.addProperty("type", 1);
-            chat.addProperty("content", r.getString("content"));
-            chat.addProperty("is_read", 1);
-            chat.addProperty("add_time", Store.now());
-            s.table("chats").add(chat);
-            return StubServer.ok("Sent", MyEndpoints.showChat(s, r, chat));
+            return partner == null ? StubServer.fail("Shop not found") : MyEndpoints.addChat(s, r, number(partner, "partner_id"), OrderEndpoints.userId(user), 1);
         });
-        route(server, CHAT_SET_READ, (s, user, r) -> {
-            for (JsonObject chat : MyEndpoints.chats(s, r.getInt("partner_id", 0), OrderEndpoints.userId(user))) {
-                if (number(chat, "type") == 2) {
-                    chat.addProperty("is_read", 2);
-                }
-            }
-            return StubServer.ok("OK");
-        });
+        route(server, CHAT_SET_READ, (s, user, r) -> MyEndpoints.markRead(s, r.getInt("partner_id", 0), OrderEndpoints.userId(user), 2));
     }
 
     /**

@@ -51,15 +51,6 @@ public class MyEndpoints {
 
     public static void register(StubServer server) {
         Store store = server.store;
-        // The account also carries the number of collected videos (meta type 3).
-        StubServer.Endpoint upToken = server.endpoints.get(StubServer.normalize(AccountEndpoints.UPLOAD_TOKEN));
-        server.route(AccountEndpoints.UPLOAD_TOKEN, request -> {
-            JsonObject reply = upToken.handle(request);
-            if (reply.has("item")) {
-                reply.getAsJsonObject("item").addProperty("meta_arr_3", marks(store, "user_id", number(reply.getAsJsonObject("item"), "user_id"), 3).size());
-            }
-            return reply;
-        });
         route(server, PARTNER_MY, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
             return partner == null ? StubServer.fail("You are not a partner") : StubServer.ok("OK", showPartner(r, partner));
@@ -192,15 +183,7 @@ public class MyEndpoints {
         });
         route(server, PARTNER_SET_READ, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
-            if (partner == null) {
-                return StubServer.fail("You are not a partner");
-            }
-            for (JsonObject chat : chats(s, number(partner, "partner_id"), r.getInt("user_id", 0))) {
-                if (number(chat, "type") == 1) {
-                    chat.addProperty("is_read", 2);
-                }
-            }
-            return StubServer.ok("OK");
+            return partner == null ? StubServer.fail("You are not a partner") : markRead(s, number(partner, "partner_id"), r.getInt("user_id", 0), 1);
         });
         route(server, PARTNER_SEND, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
@@ -208,19 +191,7 @@ public class MyEndpoints {
             if (partner == null || to == null) {
                 return StubServer.fail(partner == null ? "You are not a partner" : "No such user");
             }
-            if (OrderEndpoints.isEmpty(r.getString("content"))) {
-                return StubServer.fail("Please enter a message");
-            }
-            JsonObject chat = new JsonObject();
-            chat.addProperty("chat_id", s.nextId("chats", "chat_id"));
-            chat.addProperty("user_id", number(to, "user_id"));
-            chat.addProperty("partner_id", number(partner, "partner_id"));
-            chat.addProperty("type", 2);
-            chat.addProperty("content", r.getString("content"));
-            chat.addProperty("is_read", 1);
-            chat.addProperty("add_time", Store.now());
-            s.table("chats").add(chat);
-            return StubServer.ok("Sent", showChat(s, r, chat));
+            return addChat(s, r, number(partner, "partner_id"), number(to, "user_id"), 2);
         });
         route(server, CHAT_CONTACTS, (s, user, r) -> StubServer.page(contacts(s, r, "user_id", number(user, "user_id"), "partner_id"), r));
         server.route(VOTE_VIEW, request -> voteView(store, request));
@@ -394,18 +365,7 @@ public class MyEndpoints {
         store.table(table).add(order);
         JsonObject item = order.deepCopy();
         item.addProperty("config_data", StubServer.GSON.toJson(config));
-        if ("1".equals(payType)) {
-            item.addProperty("alipay_payinfo", "out_trade_no=" + ocode + "&total_amount=" + price + "&subject=" + table);
-        } else {
-            JsonObject weixin = new JsonObject();
-            weixin.addProperty("appid", "stub");
-            weixin.addProperty("mch_id", "stub");
-            weixin.addProperty("prepay_id", ocode);
-            weixin.addProperty("nonce_str", Long.toHexString(AccountEndpoints.random.nextLong()));
-            weixin.addProperty("timestamp", Store.now());
-            weixin.addProperty("sign", "unsigned");
-            item.add("weixin_payinfo", weixin);
-        }
+        OrderEndpoints.addPayInfo(item, payType, ocode, price, table);
         return StubServer.ok("Order created, awaiting payment", item);
     }
 
@@ -464,6 +424,37 @@ public class MyEndpoints {
             }
         }
         return rows;
+    }
+
+    /**
+     * An unread message between a partner and a user: type 1 the user wrote it, 2 the partner.
+     */
+    public static JsonObject addChat(Store store, ApiRequest request, int partnerId, int userId, int type) {
+        if (OrderEndpoints.isEmpty(request.getString("content"))) {
+            return StubServer.fail("Please enter a message");
+        }
+        JsonObject chat = new JsonObject();
+        chat.addProperty("chat_id", store.nextId("chats", "chat_id"));
+        chat.addProperty("user_id", userId);
+        chat.addProperty("partner_id", partnerId);
+        chat.addProperty("type", type);
+        chat.addProperty("content", request.getString("content"));
+        chat.addProperty("is_read", 1);
+        chat.addProperty("add_time", Store.now());
+        store.table("chats").add(chat);
+        return StubServer.ok("Sent", showChat(store, request, chat));
+    }
+
+    /**
+     * Marks the conversation's messages of this type (the other side's) read.
+     */
+    public static JsonObject markRead(Store store, int partnerId, int userId, int type) {
+        for (JsonObject chat : chats(store, partnerId, userId)) {
+            if (number(chat, "type") == type) {
+                chat.addProperty("is_read", 2);
+            }
+        }
+        return StubServer.ok("OK");
     }
 
     public static JsonObject showChat(Store store, ApiRequest request, JsonObject chat) {

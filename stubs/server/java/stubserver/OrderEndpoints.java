@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import static stubserver.VideoEndpoints.text;
+
 public class OrderEndpoints {
 
     // Paths of app.navigation.ApiUrls
@@ -24,7 +26,6 @@ public class OrderEndpoints {
     public static final String REFUND_LOGISTICS = "/api/order/refund_logistics/"; // refundLogisticsUrl
     public static final String REFUND_LIST = "/api/order/refund_list/";       // refundListUrl
     public static final String EXP_VIEW = "/api/exp/view/";                   // expViewUrl
-    public static final String COMMENT_ADD = "/api/comment/add/";             // commentAddUrl (type "2" here)
     public static final String ADDR_LISTS = "/api/addr/lists/";               // addrListsUrl
     public static final String ADDR_ADD = "/api/addr/add/";                   // addrAddUrl
     public static final String ADDR_EDIT = "/api/addr/edit/";                 // addrEditUrl
@@ -73,9 +74,6 @@ public class OrderEndpoints {
             JsonObject exp = s.find("express", "number", String.valueOf(r.getString("number")));
             return exp == null ? StubServer.fail("No tracking information yet") : StubServer.ok("OK", exp.deepCopy());
         });
-        StubServer.Endpoint otherComments = server.endpoints.get(StubServer.normalize(COMMENT_ADD));
-        server.route(COMMENT_ADD, request -> !"2".equals(request.getString("type")) && otherComments != null
-                ? otherComments.handle(request) : withUser(store, request, OrderEndpoints::evaluate));
         route(server, ADDR_LISTS, OrderEndpoints::addressList);
         route(server, ADDR_ADD, (s, user, r) -> saveAddress(s, user, r, new JsonObject()));
         route(server, ADDR_EDIT, (s, user, r) -> {
@@ -116,11 +114,6 @@ public class OrderEndpoints {
 
     public static boolean owned(JsonObject row, JsonObject user) {
         return row.has("user_id") && row.get("user_id").getAsInt() == userId(user);
-    }
-
-    public static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     public static boolean isEmpty(String value) {
@@ -199,7 +192,7 @@ public class OrderEndpoints {
             removeFromCart(store, user, goodsFormat.get("format_id").getAsInt());
         }
         int orderId = store.nextId("orders", "order_id");
-        long now = Long.parseLong(Store.now());
+        long now = MyEndpoints.now();
         JsonObject order = new JsonObject();
         order.addProperty("order_id", orderId);
         order.addProperty("user_id", userId(user));
@@ -254,6 +247,14 @@ public class OrderEndpoints {
         }
         if (status == 1) {
             String ocode = text(order, "ocode");
+            addPayInfo(out, null, ocode, text(order, "pay_price"), "Order " + ocode);
+        }
+        return out;
+    }
+
+    /** What the pay stand-ins take: pay_type "2" a WeChat prepay, "1" an Alipay order string, null both. */
+    public static void addPayInfo(JsonObject item, String payType, String ocode, String price, String subject) {
+        if (!"1".equals(payType)) {
             JsonObject wx = new JsonObject();
             wx.addProperty("appid", "stand-in");
             wx.addProperty("mch_id", "stand-in");
@@ -261,10 +262,11 @@ public class OrderEndpoints {
             wx.addProperty("nonce_str", Integer.toHexString(ocode.hashCode()));
             wx.addProperty("timestamp", Store.now());
             wx.addProperty("sign", Integer.toHexString((ocode + "sign").hashCode()));
-            out.add("weixin_payinfo", wx);
-            out.addProperty("alipay_payinfo", "out_trade_no=" + ocode + "&total_amount=" + text(order, "pay_price") + "&subject=Order " + ocode);
+            item.add("weixin_payinfo", wx);
         }
-        return out;
+        if (!"2".equals(payType)) {
+            item.addProperty("alipay_payinfo", "out_trade_no=" + ocode + "&total_amount=" + price + "&subject=" + subject);
+        }
     }
 
     public static void setStatus(JsonObject order, int status) {
@@ -287,7 +289,7 @@ public class OrderEndpoints {
             return StubServer.fail(refusal);
         }
         setStatus(order, to);
-        order.addProperty(timeKey, Long.parseLong(Store.now()));
+        order.addProperty(timeKey, MyEndpoints.now());
         return StubServer.ok("OK");
     }
 
@@ -391,7 +393,7 @@ public class OrderEndpoints {
         }
         if (all) {
             setStatus(order, 5);
-            order.addProperty("finish_time", Long.parseLong(Store.now()));
+            order.addProperty("finish_time", MyEndpoints.now());
         }
         return StubServer.ok("Thanks for your evaluation");
     }
@@ -428,7 +430,7 @@ public class OrderEndpoints {
         if (isEmpty(request.getString("refund_reason"))) {
             return StubServer.fail("Please enter the reason");
         }
-        long now = Long.parseLong(Store.now());
+        long now = MyEndpoints.now();
         goods.addProperty("is_refund", 2);
         goods.addProperty("refund_type", type);
         goods.addProperty("refund_type_str", REFUND_TYPE[type]);
@@ -484,7 +486,7 @@ public class OrderEndpoints {
                 if (goods.get("order_goods_id").getAsInt() == orderGoodsId) {
                     setRefundStatus(goods, approved ? 2 : 3);
                     goods.addProperty("refund_review_note", note);
-                    goods.addProperty("refund_review_time", Long.parseLong(Store.now()));
+                    goods.addProperty("refund_review_time", MyEndpoints.now());
                     JsonObject log = store.find("refund_logs", "order_goods_id", String.valueOf(orderGoodsId));
                     log.addProperty("refund_status", approved ? 2 : 3);
                     log.addProperty("refund_status_str", REFUND_STATUS[approved ? 2 : 3]);

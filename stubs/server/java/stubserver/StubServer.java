@@ -65,10 +65,10 @@ public class StubServer {
         store = Store.load(seedPath);
         AccountEndpoints.register(this);
         VideoEndpoints.register(this);
-        VipEndpoints.register(this); // after VideoEndpoints: its video/view serves VIP (type 2) rows and hands on the rest
+        VipEndpoints.register(this);
         HomeEndpoints.register(this);
-        OrderEndpoints.register(this); // after VideoEndpoints: its comment/add serves type "2" and hands on the rest
-        MyEndpoints.register(this); // after AccountEndpoints: adds the collection count to its user/uptoken
+        OrderEndpoints.register(this);
+        MyEndpoints.register(this);
         MallEndpoints.register(this);
     }
 

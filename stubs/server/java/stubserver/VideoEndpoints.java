@@ -20,7 +20,6 @@ public class VideoEndpoints {
 
     // Paths of app.navigation.ApiUrls
     public static final String LISTS = "/api/video/lists/";                 // videoListsUrl
-    public static final String VIEW = "/api/video/view/";                   // videoViewUrl
     public static final String PV = "/api/video/pv/";                       // videoPvUrl
     public static final String USER_META = "/api/user/meta/";               // userMetaUrl
     public static final String COMMENT_LISTS = "/api/comment/lists/";       // commentListsUrl
@@ -46,7 +45,6 @@ public class VideoEndpoints {
         Store store = server.store;
         addSampleFiles(store);
         server.route(LISTS, request -> list(store, request));
-        server.route(VIEW, request -> view(store, request));
         server.route(PV, request -> {
             JsonObject video = video(store, request.getInt("v_id", 0));
             if (video == null) {
@@ -234,6 +232,9 @@ public class VideoEndpoints {
     }
 
     public static JsonObject addComment(Store store, ApiRequest request) {
+        if ("2".equals(request.getString("type"))) { // evaluations of mall orders
+            return OrderEndpoints.withUser(store, request, OrderEndpoints::evaluate);
+        }
         JsonObject user = store.userFor(request);
         String content = request.getString("content");
         if (user == null) {
@@ -460,7 +461,7 @@ public class VideoEndpoints {
     public static void addSampleFiles(Store store) {
         Store.StoredFile mp4 = new Store.StoredFile();
         mp4.contentType = "video/mp4";
-        mp4.bytes = Base64.getDecoder().decode("AAAAFGZ0eXBpc29tAAACAGlzb20AAAB0bW9vdgAAAGxtdmhkAAAAAAAAAAAAAAAAAAAD6AAAOpgAAQAAAQAAAAAAAAAAAAAAAAEAAAAAAAAAAAAAAAAAAAABAAAAAAAAAAAAAAAAAABAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAg==");
+        mp4.bytes = VipEndpoints.mp4(15);
         store.files.put("sample.mp4", mp4);
         Store.StoredFile png = new Store.StoredFile();
         png.contentType = "image/png";

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.VideoEndpoints.number;
+
 public class VipEndpoints {
 
     // Paths of app.navigation.ApiUrls
@@ -64,18 +66,18 @@ public class VipEndpoints {
      */
     public static JsonObject view(Store store, ApiRequest request) {
         JsonObject row = store.find("videos", "v_id", String.valueOf(request.getInt("v_id", 0)));
-        if (row == null || int0(row, "type") != 2) {
+        if (row == null || number(row, "type") != 2) {
             return VideoEndpoints.view(store, request);
         }
         JsonObject user = store.userFor(request);
         JsonObject item = details(store, request, row, user);
         List<JsonObject> episodes = new ArrayList<>();
         for (JsonObject episode : store.table("videos")) {
-            if (int0(episode, "pid") == int0(row, "v_id") && int0(row, "v_id") > 0) {
+            if (number(episode, "pid") == number(row, "v_id") && number(row, "v_id") > 0) {
                 episodes.add(details(store, request, episode, user));
             }
         }
-        episodes.sort(Comparator.comparingInt(episode -> int0(episode, "v_id")));
+        episodes.sort(Comparator.comparingInt(episode -> number(episode, "v_id")));
         item.add("series_arr", toArray(episodes));
         item.add("actor_arr", pick(store, "actors", "actor_id", row.get("actor_ids")));
         item.add("video_goods_arr", pick(store, "goods", "goods_id", row.get("goods_ids")));
@@ -84,12 +86,12 @@ public class VipEndpoints {
             item.add("partner_arr", MallEndpoints.showPartner(store, request, partner));
         }
         if (row.has("front_ad_seconds")) {
-            item.add("front_arr", vod(store, request, "ad_" + int0(row, "v_id"), "Advertisement", int0(row, "front_ad_seconds"), new String[]{"FD"}));
+            item.add("front_arr", vod(store, request, "ad_" + number(row, "v_id"), "Advertisement", number(row, "front_ad_seconds"), new String[]{"FD"}));
         }
         String code = row.has("private_code") ? row.get("private_code").getAsString() : "";
-        if (int0(row, "is_private") != 2 || code.equals(request.getString("private_code"))) {
-            item.add("vod_arr", vod(store, request, "video_" + int0(row, "v_id"), row.get("title").getAsString(),
-                    row.has("duration") ? int0(row, "duration") : 60, DEFINITIONS));
+        if (number(row, "is_private") != 2 || code.equals(request.getString("private_code"))) {
+            item.add("vod_arr", vod(store, request, "video_" + number(row, "v_id"), row.get("title").getAsString(),
+                    row.has("duration") ? number(row, "duration") : 60, DEFINITIONS));
         }
         return StubServer.ok("OK", item);
     }
@@ -99,7 +101,7 @@ public class VipEndpoints {
         JsonObject item = VideoEndpoints.decorate(store, request, row);
         item.remove("actor_ids");
         item.remove("goods_ids");
-        JsonObject order = user == null ? null : order(store, user, int0(row, "v_id"));
+        JsonObject order = user == null ? null : order(store, user, number(row, "v_id"));
         // 0: guest, 1: not bought, 2: bought and not expired
         item.addProperty("is_buy", user == null ? 0 : order != null ? 2 : 1);
         item.addProperty("expiry_time", order != null ? order.get("expiry_time").getAsLong() : 0);
@@ -108,7 +110,7 @@ public class VipEndpoints {
 
     /** The caller's unexpired purchase of the video, or null. */
     public static JsonObject order(Store store, JsonObject user, int vId) {
-        long now = Long.parseLong(Store.now());
+        long now = MyEndpoints.now();
         for (JsonObject order : store.table("video_orders")) {
             if (order.get("user_id").getAsInt() == user.get("user_id").getAsInt()
                     && order.get("v_id").getAsInt() == vId && order.get("expiry_time").getAsLong() > now) {
@@ -129,7 +131,7 @@ public class VipEndpoints {
         }
         int vId = request.getInt("v_id", 0);
         JsonObject video = store.find("videos", "v_id", String.valueOf(vId));
-        if (video == null || int0(video, "is_charge") != 2) {
+        if (video == null || number(video, "is_charge") != 2) {
             return StubServer.fail("This video is not for sale");
         }
         if (order(store, user, vId) != null) {
@@ -147,7 +149,7 @@ public class VipEndpoints {
         order.addProperty("user_id", user.get("user_id").getAsInt());
         order.addProperty("v_id", vId);
         order.addProperty("price", video.get("marke_price").getAsString());
-        order.addProperty("expiry_time", Long.parseLong(Store.now()) + 30L * 24 * 3600);
+        order.addProperty("expiry_time", MyEndpoints.now() + 30L * 24 * 3600);
         store.table("video_orders").add(order);
         return StubServer.ok("Bought");
     }
@@ -233,15 +235,6 @@ public class VipEndpoints {
         JsonArray array = new JsonArray();
         rows.forEach(array::add);
         return array;
-    }
-
-    public static int int0(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        try {
-            return value == null || value.isJsonNull() ? 0 : (int) Double.parseDouble(value.getAsString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     public static long cents(String amount) {

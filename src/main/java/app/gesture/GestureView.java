@@ -12,7 +12,7 @@ import media.player.control.TimeFormatter;
 /**
  * Touch layer under the controls. A single tap runs the tap action; a horizontal drag seeks, a
  * vertical drag on the left half sets the window brightness and on the right half the player
- * volume. Drags are taken only while enabled, outside the bottom padding, and in portrait only
+ * volume. Drags are taken only while unlocked, outside the bottom padding, and in portrait only
  * after setPortraitEnable(true).
  */
 public class GestureView extends OverlayView {
@@ -23,7 +23,7 @@ public class GestureView extends OverlayView {
 
     public SeekListener progressAdjustListener;
     public Runnable singleTapRunnable;
-    public boolean enable = true;
+    public boolean locked;
     public int gesturePaddingBottom;
     public boolean enableProgressUpdate;
     public boolean portraitEnable;
@@ -91,10 +91,10 @@ public class GestureView extends OverlayView {
     }
 
     /**
-     * False while the controls are locked: drags are ignored, taps still work.
+     * True while the controls are locked: drags are ignored, taps still work.
      */
-    public void setEnable(boolean enable) {
-        this.enable = enable;
+    public void setEnable(boolean locked) {
+        this.locked = locked;
     }
 
     public void setGesturePaddingBottom(int paddingBottom) {
@@ -120,7 +120,7 @@ public class GestureView extends OverlayView {
     }
 
     public final boolean isScrollAllowed(MotionEvent down) {
-        if (!enable || getVideoPlaySdk() == null) {
+        if (locked || getVideoPlaySdk() == null) {
             return false;
         }
         if (down.getY() > getHeight() - gesturePaddingBottom) {

@@ -81,7 +81,6 @@ public class PushJobTest {
         LocalSettingManager.getInstance().saveSetting(new LocalSetting(), null);
         server = AppTest.startServer();
         AccountManager.getInstance().account = null;
-        ActivityStack.getInstance().activities.clear();
         PushRegistry.getInstance().setIndexCallback(null);
         PushRegistry.getInstance().setAccountCallback(null);
         EventBus.getDefault().register(this);

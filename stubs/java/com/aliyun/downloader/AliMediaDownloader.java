@@ -189,10 +189,7 @@ public class AliMediaDownloader {
     private void error(int code, String message) {
         OnErrorListener listener = onErrorListener;
         if (listener == null) return;
-        ErrorInfo info = new ErrorInfo();
-        info.setCode(code);
-        info.setMsg(message);
-        listener.onError(info);
+        listener.onError(SourceMedia.errorInfo(code, message));
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

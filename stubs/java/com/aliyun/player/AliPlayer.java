@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
@@ -36,10 +35,7 @@ public class AliPlayer implements IPlayer {
     private long playingSince;
     private long seekWhenPrepared = -1;
     private float volume = 1f;
-    private Surface surface;
-    private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
     private PlayerConfig config = new PlayerConfig();
-    private CacheConfig cacheConfig;
 
     private OnPreparedListener onPreparedListener;
     private OnInfoListener onInfoListener;
@@ -195,10 +191,7 @@ public class AliPlayer implements IPlayer {
             List<TrackInfo> tracks = media == null ? null : media.info.getTrackInfos();
             if (onTrackChangedListener == null) return;
             if (tracks == null || index < 0 || index >= tracks.size()) {
-                ErrorInfo error = new ErrorInfo();
-                error.setCode(ERROR_TRACK);
-                error.setMsg("no track " + index);
-                onTrackChangedListener.onChangedFail(null, error);
+                onTrackChangedListener.onChangedFail(null, SourceMedia.errorInfo(ERROR_TRACK, "no track " + index));
             } else {
                 onTrackChangedListener.onChangedSuccess(tracks.get(index));
             }
@@ -209,8 +202,8 @@ public class AliPlayer implements IPlayer {
     public void redraw() {
     }
 
+    /** Nothing is rendered. */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public float getVolume() {
@@ -221,8 +214,8 @@ public class AliPlayer implements IPlayer {
         this.volume = volume;
     }
 
+    /** Nothing is cached. */
     public void setCacheConfig(CacheConfig cacheConfig) {
-        this.cacheConfig = cacheConfig;
     }
 
     public PlayerConfig getConfig() {
@@ -233,8 +226,8 @@ public class AliPlayer implements IPlayer {
         if (config != null) this.config = config;
     }
 
+    /** Nothing is rendered. */
     public void setScaleMode(ScaleMode scaleMode) {
-        this.scaleMode = scaleMode;
     }
 
     private void play() {
@@ -291,10 +284,7 @@ public class AliPlayer implements IPlayer {
         prepared = false;
         halt();
         if (onErrorListener == null) return;
-        ErrorInfo error = new ErrorInfo();
-        error.setCode(code);
-        error.setMsg(message);
-        onErrorListener.onError(error);
+        onErrorListener.onError(SourceMedia.errorInfo(code, message));
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

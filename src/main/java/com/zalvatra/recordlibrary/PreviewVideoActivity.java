@@ -26,7 +26,7 @@ public class PreviewVideoActivity extends Dp320Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setFullScreen(false);
 
         // filePath is passed to the VideoView unchecked; a missing extra surfaces through the
         // error listener below.

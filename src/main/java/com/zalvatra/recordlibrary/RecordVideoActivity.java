@@ -47,7 +47,7 @@ public class RecordVideoActivity extends Dp320Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setFullScreen(false);
 
         setContentView(Layouts.activity_record_video);
 

@@ -19,18 +19,12 @@ public class ShareResultHandler {
      */
     public static ShareTask pendingTask;
 
-    /**
-     * @param listener told instead of the waiting task's own listener; null tells the task's own
-     */
     public static void handleResult(int requestCode, int resultCode, Intent data, ShareListener listener) {
         if (requestCode != REQUEST_SHARE || pendingTask == null) {
             return;
         }
         ShareTask task = pendingTask;
         pendingTask = null;
-        if (listener != null) {
-            task.listener = listener;
-        }
         if (resultCode == Activity.RESULT_OK) {
             task.dispatchSuccess();
         } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushInterface (cn.jpush.android.api, not served here): init, debug mode, notification builders, alias/tags answered through the app's JPushMessageReceiver, clearAllNotifications; no push service is reached. deliverNotification lets a test or the start command deliver a push to the app's receiver.
+// Stand-in for JPush's JPushInterface (cn.jpush.android.api, not served here): init, debug mode, notification builders, alias/tags kept in SharedPreferences, clearAllNotifications; no push service is reached. deliverNotification lets a test or the start command deliver a push to the app's receiver.
 package cn.jpush.android.api;
 
 import android.app.Notification;
@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -17,19 +16,10 @@ import java.util.TreeMap;
 
 public class JPushInterface {
     public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
-
-    /** Stand-in only: extras of the alias/tag answers read by JPushMessageReceiver. */
-    public static final String EXTRA_KIND = "cn.jpush.android.stand_in.KIND";
-    public static final String KIND_ALIAS = "alias";
-    public static final String KIND_TAGS = "tags";
-    private static final String EXTRA_SEQUENCE = "cn.jpush.android.stand_in.SEQUENCE";
-    private static final String EXTRA_ALIAS = "cn.jpush.android.stand_in.ALIAS";
-    private static final String EXTRA_TAGS = "cn.jpush.android.stand_in.TAGS";
 
     private static final String TAG = "JPush";
     private static final String CHANNEL_ID = "jpush_stand_in";
@@ -54,40 +44,19 @@ public class JPushInterface {
         builders.put(builderId, builder);
     }
 
-    /** Keeps the alias (empty clears it) and answers the app's receiver with error code 0. */
+    /** Keeps the alias (empty clears it). */
     public static void setAlias(Context context, int sequence, String alias) {
         Context app = context.getApplicationContext();
         app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
         log("alias = " + alias);
-        Intent answer = answer(app, KIND_ALIAS, sequence);
-        answer.putExtra(EXTRA_ALIAS, alias);
-        app.sendBroadcast(answer);
     }
 
-    /** Keeps the tags (replacing the earlier set) and answers the app's receiver with error code 0. */
+    /** Keeps the tags (replacing the earlier set). */
     public static void setTags(Context context, int sequence, Set<String> tags) {
         Context app = context.getApplicationContext();
         Set<String> kept = tags == null ? new HashSet<String>() : new HashSet<>(tags);
         app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putStringSet("tags", kept).apply();
         log("tags = " + kept);
-        Intent answer = answer(app, KIND_TAGS, sequence);
-        answer.putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(kept));
-        app.sendBroadcast(answer);
-    }
-
-    private static Intent answer(Context app, String kind, int sequence) {
-        return new Intent(ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
-                .putExtra(EXTRA_KIND, kind).putExtra(EXTRA_SEQUENCE, sequence);
-    }
-
-    /** Stand-in only: the JPushMessage an answer broadcast carries. */
-    public static JPushMessage readAnswer(Intent intent) {
-        JPushMessage message = new JPushMessage();
-        message.sequence = intent.getIntExtra(EXTRA_SEQUENCE, 0);
-        message.alias = intent.getStringExtra(EXTRA_ALIAS);
-        ArrayList<String> tags = intent.getStringArrayListExtra(EXTRA_TAGS);
-        message.tags = tags == null ? null : new HashSet<>(tags);
-        return message;
     }
 
     /** Cancels every notification this class has shown. */

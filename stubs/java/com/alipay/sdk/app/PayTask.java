@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app, not served here): no payment can be made, so payV2 answers user-cancelled ("6001"); only tests may switch it to paid.
+// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app, not served here): no payment can be made, so payV2 answers user-cancelled ("6001").
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,9 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** Tests only: when true payV2 answers paid ("9000"). */
-    public static volatile boolean answerPaidForTests;
-
     /** The activity would host the payment screen; the stand-in shows none. */
     public PayTask(Activity activity) {
     }
@@ -17,15 +14,9 @@ public class PayTask {
     /** Blocking in the real SDK; here it answers at once with resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        if (answerPaidForTests) {
-            result.put("resultStatus", "9000");
-            result.put("result", orderInfo);
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("result", "");
-            result.put("memo", "用户取消");
-        }
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
         return result;
     }
 }

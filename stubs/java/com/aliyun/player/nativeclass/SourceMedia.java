@@ -1,10 +1,11 @@
-// Stand-in helper of the Aliyun player and downloader (not an SDK class): resolves a UrlSource or VidAuth to its tracks and URLs, opens a URL or file and reads an MP4's duration.
+// Stand-in helper of the Aliyun player and downloader (not an SDK class): resolves a UrlSource or VidAuth to its tracks and URLs, opens a URL or file, reads an MP4's duration and builds the ErrorInfo of a failure.
 package com.aliyun.player.nativeclass;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 
@@ -185,6 +186,13 @@ public final class SourceMedia {
         File file = new File(filePath(url));
         if (!file.isFile()) throw new FileNotFoundException(file.getPath());
         return new Stream(new FileInputStream(file), file.length(), null);
+    }
+
+    public static ErrorInfo errorInfo(int code, String message) {
+        ErrorInfo error = new ErrorInfo();
+        error.setCode(code);
+        error.setMsg(message);
+        return error;
     }
 
     /** An opened media: its bytes, its length (-1 if unknown) and the HTTP call to cancel, if any. */

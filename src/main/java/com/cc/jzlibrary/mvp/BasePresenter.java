@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cc.jzlibrary.BaseResult;
 
 import app.api.ApiClient;
-import app.api.StatusMessages;
 import app.api.ToastUtil;
 import app.time.TaskManager;
 
@@ -71,7 +70,7 @@ public class BasePresenter implements LifecycleEventObserver {
     }
 
     public boolean isSuccess(BaseResult result) {
-        return result != null && StatusMessages.success.equals(result.getCode());
+        return ApiClient.isSuccess(result);
     }
 
     /**

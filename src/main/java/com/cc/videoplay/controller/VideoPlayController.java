@@ -106,12 +106,12 @@ public class VideoPlayController extends RelativeLayout {
         lockController.setOnLockListener(new LockListener() {
             @Override
             public void onLock() {
-                gestureView.setEnable(false);
+                gestureView.setEnable(true);
             }
 
             @Override
             public void onUnlock() {
-                gestureView.setEnable(true);
+                gestureView.setEnable(false);
             }
         });
         // These settings are copied from the control view once here. Later changes on controlView

@@ -2,6 +2,7 @@ package info.cc.view.dp320;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
@@ -37,6 +38,11 @@ public class Dp320Activity extends SwipeBackActivity {
     public void onResume() {
         super.onResume();
         DensityScaler.getInstance().applyDensity(this);
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        getWindow().setFlags(fullScreen ? flag : 0, flag);
     }
 
 }

@@ -95,13 +95,13 @@ public class VideoShareDialog extends BaseShareDialog {
                 // The same number goes to ShareChannel.of and to share. The first button maps to 2
                 // and the second to 1.
                 shareHandler = ShareChannel.create(2);
-                shareHandler.share(getContext(), title, description, pic, shareUrl, 2, listener);
+                shareHandler.share(getContext(), title, description, shareUrl, pic, 2, listener);
             }
 
             @Override
             public void onWxMomentsClick() {
                 shareHandler = ShareChannel.create(1);
-                shareHandler.share(getContext(), title, description, pic, shareUrl, 1, listener);
+                shareHandler.share(getContext(), title, description, shareUrl, pic, 1, listener);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class VideoShareDialog extends BaseShareDialog {
                 // This channel uses the activity from setActivity rather than the dialog context,
                 // and passes null where the others pass their number.
                 shareHandler = ShareChannel.create(3);
-                shareHandler.share(activity, title, description, pic, shareUrl, null, listener);
+                shareHandler.share(activity, title, description, shareUrl, pic, null, listener);
             }
         });
 

@@ -17,7 +17,7 @@ public class QZoneShareTask extends ShareTask {
     public static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
     @Override
-    public void share(Context context, String title, String text, String imageUrl, String url,
+    public void share(Context context, String title, String text, String url, String imageUrl,
                       Integer scene, ShareListener listener) {
         this.listener = listener;
         StringBuilder content = new StringBuilder();

@@ -15,7 +15,7 @@ public abstract class ShareTask {
     /**
      * @param scene the channel number the task was created for; null where the channel has none
      */
-    public abstract void share(Context context, String title, String text, String imageUrl, String url,
+    public abstract void share(Context context, String title, String text, String url, String imageUrl,
                                Integer scene, ShareListener listener);
 
     public void onFinish() {

@@ -31,7 +31,7 @@ public class WeChatShareTask extends ShareTask {
     public IWXAPI api;
 
     @Override
-    public void share(Context context, String title, String text, final String imageUrl, String url,
+    public void share(Context context, String title, String text, String url, final String imageUrl,
                       Integer scene, ShareListener listener) {
         this.listener = listener;
         api = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, false);

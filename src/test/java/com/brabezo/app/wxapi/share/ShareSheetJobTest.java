@@ -47,8 +47,8 @@ public class ShareSheetJobTest {
         AppShareDialog sheet = new AppShareDialog(activity);
         sheet.setShareTitle("Best song");
         sheet.setShareContent("Vote now");
-        sheet.setShareTargetUrl("https://www.app.example/vote/1");
-        sheet.setShareImageUrl("");
+        sheet.setShareTargetUrl("");
+        sheet.setShareImageUrl("https://www.app.example/vote/1");
         assertEquals("WeChat is not installed on this device.", tap(sheet, R.id.wxFriendLayout));
         assertEquals("WeChat is not installed on this device.", tap(sheet, R.id.wxWeChatMomentsLayout));
         assertEquals("QQ is not installed on this device.", tap(sheet, R.id.qqZoneLayout));

@@ -33,7 +33,7 @@ public class MallJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
     }
 
     @After

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.mall.service.system.SystemMsgActivity;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import app.navigation.AppRouter;
 import cn.jpush.android.api.JPushInterface;
@@ -77,7 +80,7 @@ public class MessageCentreJobTest {
         JPushInterface.deliverNotification(centre.getApplication(), "Tab Studio", "New studio hours", "{\"type\":\"chat\",\"partner_id\":2}");
 
         AppTest.waitFor("the list to clear", () -> contacts.adapter.getData().isEmpty());
-        MyScreens.later(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         AppTest.waitFor("the new conversation", () -> contacts.adapter.getData().size() == 3);
         assertEquals("New studio hours", contacts.adapter.getItem(0).getContent());
     }

@@ -18,7 +18,6 @@ import com.brabezo.www.other.LocalSetting;
 
 import app.common.account.AccountManager;
 import app.navigation.LocalSettingManager;
-import app.time.ActivityStack;
 import cn.jpush.android.api.JPushInterface;
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ public class OpenChatNotifyTest {
         LocalSettingManager.getInstance().saveSetting(new LocalSetting(), null);
         server = AppTest.startServer();
         AccountManager.getInstance().account = null;
-        ActivityStack.getInstance().activities.clear();
         top = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

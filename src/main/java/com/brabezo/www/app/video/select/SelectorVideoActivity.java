@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ToastUtil;
 import ui.TitleBar;
-import media.picker.VideoItem;
+import core.media.select.video.VideoItem;
 import media.picker.VideoPickCallback;
 import media.picker.VideoPicker;
 

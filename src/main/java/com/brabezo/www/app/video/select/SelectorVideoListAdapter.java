@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.time.ImageLoader;
 
-import media.picker.VideoItem;
+import core.media.select.video.VideoItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

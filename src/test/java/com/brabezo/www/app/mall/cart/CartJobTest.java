@@ -39,7 +39,7 @@ public class CartJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
         AppTest.login(server, "13800000001");
         user = server.store.find("users", "user_id", "1");
     }

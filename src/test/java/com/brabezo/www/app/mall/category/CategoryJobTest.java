@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
+import testsupport.AppTest;
 import testsupport.MallScreens;
 import testsupport.OrderScreens;
 import testsupport.VideoTest;
@@ -31,7 +32,7 @@ public class CategoryJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
     }
 
     @After

@@ -31,7 +31,7 @@ public class MallMyJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
     }
 
     @After

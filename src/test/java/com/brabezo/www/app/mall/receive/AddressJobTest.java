@@ -40,7 +40,7 @@ public class AddressJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
         AppTest.login(server, "13800000001");
     }
 

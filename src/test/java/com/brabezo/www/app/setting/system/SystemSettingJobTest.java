@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.OrderScreens.row;
+import static testsupport.OrderScreens.text;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabezo.app.R;
 import com.brabezo.www.app.setting.security.SecuritySettingActivity;
@@ -59,26 +58,14 @@ public class SystemSettingJobTest {
         return controller.get();
     }
 
-    private static View row(SystemSettingActivity activity, int position) {
-        RecyclerView list = activity.settingRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void switchesAreSavedAndShownAgainOnReopen() {
         SystemSettingActivity activity = open();
-        assertEquals("Play videos on mobile data", text(row(activity, 1), R.id.typeTextView));
+        assertEquals("Play videos on mobile data", text(row(activity.settingRecyclerView, 1), R.id.typeTextView));
         int[] rows = {1, 2, 3, 4};
         boolean[] before = new boolean[4];
         for (int i = 0; i < 4; i++) {
-            SwitchView sw = row(activity, rows[i]).findViewById(R.id.switchView);
+            SwitchView sw = row(activity.settingRecyclerView, rows[i]).findViewById(R.id.switchView);
             before[i] = sw.checked;
             sw.performClick();
         }
@@ -93,7 +80,7 @@ public class SystemSettingJobTest {
         assertEquals(!before[3], setting.isShowNotifyMessage());
         SystemSettingActivity again = open();
         for (int i = 0; i < 4; i++) {
-            assertEquals(!before[i], ((SwitchView) row(again, rows[i]).findViewById(R.id.switchView)).checked);
+            assertEquals(!before[i], ((SwitchView) row(again.settingRecyclerView, rows[i]).findViewById(R.id.switchView)).checked);
         }
     }
 
@@ -104,20 +91,20 @@ public class SystemSettingJobTest {
             out.write(new byte[3 * 1024 * 1024]);
         }
         SystemSettingActivity activity = open();
-        assertTrue(text(row(activity, 5), R.id.describe_textView).matches("Cache used: 3[.,]0\\dM"));
+        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("Cache used: 3[.,]0\\dM"));
 
-        row(activity, 5).performClick();
+        row(activity.settingRecyclerView, 5).performClick();
         AppTest.waitFor("the cache to be cleared", () -> !activity.presenter.clearing);
 
         assertFalse(file.exists());
-        assertTrue(text(row(activity, 5), R.id.describe_textView).matches("Cache used: 0[.,]00M"));
+        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("Cache used: 0[.,]00M"));
     }
 
     @Test
     public void theSecurityRowOpensAccountSecurity() {
         SystemSettingActivity activity = open();
-        assertEquals("Account security", text(row(activity, 0), R.id.typeTextView));
-        row(activity, 0).performClick();
+        assertEquals("Account security", text(row(activity.settingRecyclerView, 0), R.id.typeTextView));
+        row(activity.settingRecyclerView, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecuritySettingActivity.class.getName(), next.getComponent().getClassName());
     }

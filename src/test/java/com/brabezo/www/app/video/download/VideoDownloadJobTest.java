@@ -2,12 +2,10 @@ package com.brabezo.www.app.video.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabezo.app.R;
@@ -30,11 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import testsupport.AppTest;
+import testsupport.MyScreens;
 import testsupport.ScanningMediaScanner;
 import testsupport.VipTest;
 
@@ -65,8 +63,7 @@ public class VideoDownloadJobTest {
     @Test
     public void aPickedDefinitionIsDownloadedListedAndPlayed() throws Exception {
         AppTest.login(server, "13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipVideoPlayActivity.class).putExtra("vId", 31);
-        VipVideoPlayActivity player = VipTest.start(VipVideoPlayActivity.class, intent);
+        VipVideoPlayActivity player = VipTest.openPlayer(31);
         VipTest.waitAdvancing("playback", () -> player.appVideoView.playController != null
                 && player.appVideoView.playController.lockController instanceof LongVideoControlView);
         player.appVideoView.playController.lockController.findViewById(ViewIds.iv_download).performClick();
@@ -86,8 +83,7 @@ public class VideoDownloadJobTest {
         AppTest.waitFor("the row", () -> fragment.adapter.getData().size() == 1);
         View row = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Summer Garden", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
-        int content = row.getResources().getIdentifier("swipe_content", "id", row.getContext().getPackageName());
-        ((ViewGroup) row.findViewById(content)).getChildAt(0).performClick();
+        MyScreens.swipeRow(fragment.recyclerView, 0).performClick();
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(done.getFilePath(), play.getStringExtra("filePath"));
@@ -102,9 +98,7 @@ public class VideoDownloadJobTest {
         assertEquals(VideoDownloadListActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, rows().size());
 
-        View shown = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        int menu = shown.getResources().getIdentifier("swipe_right", "id", shown.getContext().getPackageName());
-        ((ViewGroup) shown.findViewById(menu)).getChildAt(0).performClick(); // the swipe menu's "删除"
+        MyScreens.swipeMenu(fragment.recyclerView, 0); // the swipe menu's "删除"
         ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         AppTest.waitFor("the deleted row", () -> rows().isEmpty() && fragment.adapter.getData().isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.brabezo.www.app.video.download;
 
+import static com.brabezo.www.app.video.download.VideoDownloadJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import com.brabezo.app.R;
 import com.brabezo.www.other.LocalSetting;
 
 import java.io.File;
-import java.util.List;
 
 import app.common.account.AccountManager;
 import app.navigation.LocalSettingManager;
@@ -60,10 +60,6 @@ public class VideoDownloadRulesTest {
         LocalSetting setting = LocalSettingManager.getInstance().getSetting();
         setting.setNonWiFiNetworkCanDownLoadVideo(allowed);
         LocalSettingManager.getInstance().saveSetting(setting, null);
-    }
-
-    private static List<FileDownload> rows() {
-        return DownloadManager.getInstance().getQueue().loadAll();
     }
 
     /** Queues video 31 in FD as the definition sheet does. */

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import testsupport.AppTest;
+import testsupport.MyScreens;
 
 /** A finished download opens from the download list and plays from its local file. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,26 +62,12 @@ public class PlayDownloadedJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoDownloadListActivity.class)).setup().get();
         VideoDownloadListFragment fragment = (VideoDownloadListFragment) list.getSupportFragmentManager().findFragmentByTag("VideoDownloadListFragment");
         RecyclerView rows = fragment.getView().findViewById(com.brabezo.app.R.id.recyclerView);
-        AppTest.waitFor("the download row", () -> rows.findViewHolderForAdapterPosition(0) != null);
         // The swipe-menu row wraps the item; a tap lands on the item itself.
-        clickable(rows.findViewHolderForAdapterPosition(0).itemView).performClick();
+        MyScreens.swipeRow(rows, 0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(file.getPath(), open.getStringExtra("filePath"));
 
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
         AppTest.waitFor("playback", () -> player.videoPlayController.getVideoPlaySdk().getPlayState().getValue() == PlayState.PLAY_ING);
-    }
-
-    private static android.view.View clickable(android.view.View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.VideoEndpoints;
 import testsupport.AppTest;
+import testsupport.MallScreens;
 import testsupport.VideoTest;
 
 /** Video audit for an account with audit rights: the two lists, one video passed with a chosen cover. */
@@ -65,8 +66,8 @@ public class VideoAuditJobTest {
         Intent open = shadowOf(main).getNextStartedActivity();
 
         VerifyActivity activity = Robolectric.buildActivity(VerifyActivity.class, open).setup().get();
-        ToBeAuditedFragment pending = find(activity, ToBeAuditedFragment.class);
-        AuditFailedFragment failed = find(activity, AuditFailedFragment.class);
+        ToBeAuditedFragment pending = MallScreens.fragment(activity, ToBeAuditedFragment.class);
+        AuditFailedFragment failed = MallScreens.fragment(activity, AuditFailedFragment.class);
         AppTest.waitFor("the videos to audit", () -> pending.getAdapter() != null && pending.getAdapter().getData().size() == 2);
         assertEquals(20, pending.getAdapter().getData().get(0).getVId());
         AppTest.waitFor("the failed videos", () -> failed.getAdapter() != null && failed.getAdapter().getData().size() == 1);
@@ -87,16 +88,5 @@ public class VideoAuditJobTest {
 
         shadowOf(activity).receiveResult(audit, shadowOf(audited).getResultCode(), shadowOf(audited).getResultIntent());
         AppTest.waitFor("the list without it", () -> pending.getAdapter().getData().size() == 1);
-    }
-
-    private static <T extends Fragment> T find(VerifyActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return type.cast(child);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

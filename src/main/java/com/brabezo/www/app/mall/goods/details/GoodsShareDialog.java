@@ -13,18 +13,14 @@ import com.brabezo.www.app.mall.Goods;
  */
 public class GoodsShareDialog extends AppShareDialog {
 
-    public Goods goods;
-
     /**
      * @param activity the activity that receives the QQ share answer
      */
     public GoodsShareDialog(@NonNull Activity context, Activity activity, Goods goods) {
         super(context);
-        this.ownerActivity = activity;
-        this.goods = goods;
         setShareTitle(goods.getTitle());
         setShareContent(context.getString(R.string.goods_share_description));
-        setShareImageUrl(goods.getPic());
-        setShareTargetUrl(goods.getShareUrl());
+        setShareImageUrl(goods.getShareUrl());
+        setShareTargetUrl(goods.getPic());
     }
 }

@@ -38,7 +38,7 @@ public class GoodsDetailsJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
         AppTest.login(server, "13800000001");
     }
 

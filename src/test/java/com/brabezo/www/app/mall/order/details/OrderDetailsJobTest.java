@@ -31,7 +31,7 @@ public class OrderDetailsJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
         AppTest.login(server, "13800000001");
     }
 

@@ -28,7 +28,7 @@ public class OrderListJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
         AppTest.login(server, "13800000001");
     }
 

@@ -40,7 +40,7 @@ public class PostOrderJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderScreens.startServer();
+        server = AppTest.startServer();
     }
 
     @After

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.account.AccountManager;
-import app.navigation.AppRouter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

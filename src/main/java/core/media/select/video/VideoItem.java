@@ -1,25 +1,16 @@
-package media.picker;
+package core.media.select.video;
 
 import android.net.Uri;
 
 /**
- * One device video offered by the selection screen. size is in KB; cover is the path of its
- * thumbnail file.
+ * One device video offered by the selection screen. cover is the path of its thumbnail file.
  */
 public class VideoItem {
-    public int duration;
-    public long size;
-    public String name;
     public Uri uri;
-    public String path;
     public String cover;
 
     public VideoItem(int duration, long size, String name, Uri uri, String path, String cover) {
-        this.duration = duration;
-        this.size = size;
-        this.name = name;
         this.uri = uri;
-        this.path = path;
         this.cover = cover;
     }
 
