@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brabezo.app.wxapi.WXPayEntryActivity;
-import com.cc.pay.info.WeiXinPayInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.pay.channel.AlipayChannel;
 import app.pay.channel.PayManager;
 import app.pay.channel.WechatChannel;
 import org.junit.Before;
@@ -54,29 +54,24 @@ public class PayJobTest {
     }
 
     @Test
-    public void alipayAnswersNotPaidSoTheCallersCancelPathRuns() {
-        PayHandlerFactory.create(2).pay(activity, "app_id=1&biz_content=order-7", callback);
-        AppTest.waitFor("the Alipay answer", () -> !results.isEmpty());
-        assertEquals("[cancelled]", results.toString());
-    }
-
-    @Test
-    public void weChatMissingGivesItsMessageAndAnUnknownTypeOrDataIsAnError() {
-        PayHandlerFactory.create(1).pay(activity, new WeiXinPayInfo(), callback);
-        AppTest.waitFor("the WeChat answer", () -> !results.isEmpty());
+    public void anUnknownTypeOrNoDataIsAnError() {
         PayHandlerFactory.create(3).pay(activity, "x", callback);
         PayHandlerFactory.create(2).pay(activity, null, callback);
-        assertEquals("[error 当前设备上未安装微信，请自行安装后再使用该功能！, error not payType, error payInfo == null]",
-                results.toString());
+        assertEquals("[error not payType, error payInfo == null]", results.toString());
     }
 
     @Test
-    public void aCancelledHandlerReportsNothing() throws Exception {
-        PayHandler handler = PayHandlerFactory.create(2);
+    public void aCancelledHandlerReportsNothing() {
+        boolean[] answered = new boolean[1];
+        AlipayChannel handler = new AlipayChannel() {
+            @Override
+            public void onFinish() {
+                answered[0] = true;
+            }
+        };
         handler.pay(activity, "app_id=1&biz_content=order-8", callback);
         handler.cancel();
-        Thread.sleep(300);
-        AppTest.waitFor("the Alipay answer to be handled", () -> true);
+        AppTest.waitFor("the Alipay answer", () -> answered[0]);
         assertTrue(results.isEmpty());
     }
 

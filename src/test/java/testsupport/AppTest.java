@@ -22,6 +22,8 @@ import com.cc.jzlibrary.login.Account;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
@@ -49,8 +51,6 @@ public final class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        AccountManager.getInstance().account = null;
-        ActivityStack.getInstance().activities.clear();
         // the app's worker threads, if a late task of an earlier test died as Robolectric reset the platform under it
         TaskManager tasks = TaskManager.getInstance();
         if (!tasks.workHandler.getLooper().getThread().isAlive()) {
@@ -70,6 +70,14 @@ public final class AppTest {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+        // the app's start restores the account an earlier test saved (DataCache keeps it in memory) on the worker:
+        // let that and any late task finish, with their main-thread answers, before the account is cleared
+        CountDownLatch workerDone = new CountDownLatch(1);
+        tasks.runOnWorker(workerDone::countDown);
+        workerDone.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountManager.getInstance().account = null;
+        ActivityStack.getInstance().activities.clear();
         StubServer server = new StubServer();
         server.start(0);
         LocalSetting setting = LocalSettingManager.getInstance().getSetting();

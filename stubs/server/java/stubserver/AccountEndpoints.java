@@ -197,6 +197,12 @@ public class AccountEndpoints {
         if (account.has("add_time")) {
             account.addProperty("add_time_str", Store.format(account.get("add_time").getAsString()));
         }
+        if (account.has("vip_end_time")) {
+            account.addProperty("vip_end_time_str", Store.format(account.get("vip_end_time").getAsString()));
+        }
+        if (!account.has("wallet_total")) {
+            account.addProperty("wallet_total", "0.00");
+        }
         return account;
     }
 }

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
@@ -455,8 +456,8 @@ public class VideoEndpoints {
     }
 
     /**
-     * The seed's media and cover: a 15 s MP4 header (the player stand-in renders nothing and reads
-     * only the duration) and a 1x1 PNG.
+     * The seed's media, cover and app update: a 15 s MP4 header (the player stand-in renders nothing
+     * and reads only the duration), a 1x1 PNG and an empty APK (a ZIP with no entries).
      */
     public static void addSampleFiles(Store store) {
         Store.StoredFile mp4 = new Store.StoredFile();
@@ -467,5 +468,9 @@ public class VideoEndpoints {
         png.contentType = "image/png";
         png.bytes = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
         store.files.put("cover.png", png);
+        Store.StoredFile apk = new Store.StoredFile();
+        apk.contentType = "application/vnd.android.package-archive";
+        apk.bytes = Arrays.copyOf(new byte[]{'P', 'K', 5, 6}, 22);
+        store.files.put("app-release.apk", apk);
     }
 }

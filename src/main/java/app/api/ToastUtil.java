@@ -59,8 +59,8 @@ public class ToastUtil {
             this.toast.cancel();
         }
 
-        // The inflated view replaces the toast's own; its tv_content shows the text.
-        this.toast = Toast.makeText(context, content, Toast.LENGTH_LONG);
+        // No text is given here; the inflated view's tv_content shows it instead.
+        this.toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
         View view = LayoutInflater.from(context).inflate(LayoutIds.view_toast, null);
         this.toast.setView(view);
         // Offsets are in dp and are scaled to pixels; for example, 10 dp at density 2.0 becomes 20

@@ -44,6 +44,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mHeaderHeight = DensityUtil.dp2px(100);
     private final int mHeaderExtendHeight = DensityUtil.dp2px(150);
     private final int mFooterHeight = DensityUtil.dp2px(60);
+    private static final int REBOUND_DURATION = 250;
     private final int mTouchSlop;
 
     private boolean mEnableRefresh = true;
@@ -265,7 +266,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * After delayed ms, ends a running refresh: the header is told and the content goes back.
+     * After delayed ms, ends a running refresh: the header is told and the content goes back. The
+     * layout stays finishing (autoRefresh does nothing) for the header's finish time and the
+     * rebound.
      */
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
         runDelayed(new Runnable() {
@@ -280,8 +283,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     @Override
                     public void run() {
                         if (mState == RefreshState.RefreshFinish) {
-                            setState(RefreshState.None);
                             animateSpinner(0);
+                            postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mState == RefreshState.RefreshFinish) {
+                                        setState(RefreshState.None);
+                                    }
+                                }
+                            }, REBOUND_DURATION);
                         }
                     }
                 }, stay);
@@ -369,7 +379,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mSpinnerAnimator.cancel();
         }
         if (mSpinner != target) {
-            startSpinnerAnimator(ValueAnimator.ofInt(mSpinner, target), 250);
+            startSpinnerAnimator(ValueAnimator.ofInt(mSpinner, target), REBOUND_DURATION);
         }
     }
 

@@ -107,7 +107,7 @@ public class AppPresenter extends BasePresenter {
 
     /**
      * Always answers through the callback, with null on failure. A null item on success still
-     * arrives, wrapped in a SelectorItem.
+     * arrives, wrapped in a VideoResult.
      */
     public void loadVideoByCode(int _id, final String privateCode, final ResultCallback<VideoResult> callback) {
         VideoViewRequest request = new VideoViewRequest();
@@ -125,7 +125,7 @@ public class AppPresenter extends BasePresenter {
                     return;
                 }
                 // The video is put at the head of its own series and marked selected, which is why
-                // the SelectorItem below uses index 0.
+                // the VideoResult below uses index 0.
                 if (item != null && item.getSeries() != null) {
                     item.setSelector(true);
                     item.getSeries().add(0, item);

@@ -25,7 +25,8 @@ public class UpdateAppManager {
     }
 
     /**
-     * Defaults: isPost is false and the update installs automatically.
+     * Defaults: isPost and autoInstall are false; AppUpdater takes them as hintToast and force, so
+     * no toast when there is no update, and a check within ten minutes of the last is dropped.
      */
     public void checkUpdate(Activity activity) {
         checkUpdate(activity, false, false);

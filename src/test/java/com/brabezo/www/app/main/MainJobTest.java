@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -136,7 +137,7 @@ public class MainJobTest {
         JsonObject row = new JsonObject();
         row.addProperty("app_id", "1");
         row.addProperty("ver", ver);
-        row.addProperty("url", "/files/app-" + ver + ".apk");
+        row.addProperty("url", "/files/app-release.apk");
         row.addProperty("content", "Faster start.");
         synchronized (server.store) {
             server.store.table("app_versions").add(row);
@@ -151,14 +152,21 @@ public class MainJobTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
+    public void aNewerVersionOnTheServerShowsTheUpdateDialogAndItsFileGoesToTheInstaller() {
         addVersion("1.1.0");
+        MainActivity main = open(null).get();
 
-        List<String> texts = updateDialogTexts(open(null).get());
+        List<String> texts = updateDialogTexts(main);
 
         assertNotNull(texts);
         assertTrue(texts.toString(), texts.get(0).endsWith("1.1.0"));
         assertTrue(texts.contains("Faster start."));
+        ArrayList<View> update = new ArrayList<>();
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update_app_dialog"))
+                .getDialog().getWindow().getDecorView().findViewsWithText(update, "立即更新", View.FIND_VIEWS_WITH_TEXT);
+        update.get(0).performClick();
+        AppTest.waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
     }
 
     @Test

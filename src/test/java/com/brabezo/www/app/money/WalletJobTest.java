@@ -30,6 +30,9 @@ public class WalletJobTest {
     @Before
     public void setUp() throws Exception {
         server = MyScreens.startServer();
+        synchronized (server.store) {
+            server.store.find("users", "user_id", "31").addProperty("wallet_total", "35.00");
+        }
         AppTest.login(server, "13800000031");
         money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         records = (MoneyDetailedListFragment) money.getSupportFragmentManager().findFragmentByTag(MoneyDetailedListFragment.class.toString());

@@ -45,10 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import info.cc.view.dialog.app.MessageDialog;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.AccountEndpoints;
+import stubserver.Store;
 import stubserver.StubServer;
 import testsupport.AppTest;
 import testsupport.MyScreens;
 import testsupport.OrderScreens;
+import testsupport.StartSupport;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The My tab of MainActivity: header, counters, hot banner, menu tiles, message icon and QR scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +152,33 @@ public class MyTabJobTest {
         assertOpens(tile(my, R.string.my_menu_privacyPolicy), PrivacyActivity.class);
         assertOpens(tile(my, R.string.my_menu_aboutUs), AboutActivity.class);
         assertOpens(my.recyclerView.findViewById(R.id.messageImageView), MessageListActivity.class);
+    }
+
+    @Test
+    public void aLoggedInTabMakesOneRoundOfRequestsForOneRefreshAndShowsVipDateAndBalance() {
+        synchronized (server.store) {
+            JsonObject user = server.store.find("users", "user_id", "32");
+            user.addProperty("grade", 2);
+            user.addProperty("vip_end_time", "1893456000");
+        }
+        AppTest.login(server, "13800000032");
+        AtomicInteger rounds = new AtomicInteger();
+        StubServer.Endpoint account = server.endpoints.get(AccountEndpoints.UPLOAD_TOKEN);
+        server.route(AccountEndpoints.UPLOAD_TOKEN, request -> {
+            rounds.incrementAndGet();
+            return account.handle(request);
+        });
+        MyFragment my = openMyTab();
+        StartSupport.settle();
+
+        int before = rounds.get();
+        my.refreshLayout.autoRefresh();
+        AppTest.waitFor("the refresh", () -> rounds.get() > before && !my.refreshLayout.isRefreshing());
+        MyScreens.settle();
+        assertEquals(before + 1, rounds.get());
+        MyLoginView head = (MyLoginView) my.infoView.contentView;
+        assertEquals(main.getString(R.string.vip_expire_format, Store.format("1893456000")), head.vipDescribeTextView.getText().toString());
+        assertEquals(main.getString(R.string.my_money_format, "0.00"), head.moneyNumberTextView.getText().toString());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class RechargeJobTest {
         assertFalse(recharge.isFinishing());
         assertTrue(shadowOf(recharge).getResultCode() != Activity.RESULT_OK);
         synchronized (server.store) {
-            assertEquals("35.00", server.store.find("users", "user_id", "31").get("wallet_total").getAsString());
+            assertEquals("0.00", server.store.find("users", "user_id", "31").get("wallet_total").getAsString());
         }
     }
 

@@ -28,17 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import testsupport.AppTest;
 import testsupport.MyScreens;
-import testsupport.ScanningMediaScanner;
 import testsupport.VipTest;
 
 /** Download a VIP video: pick a definition under the player, the queue fetches it, the list plays it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScanningMediaScanner.class)
 public class VideoDownloadJobTest {
 
     private StubServer server;

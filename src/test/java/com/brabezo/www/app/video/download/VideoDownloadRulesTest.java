@@ -21,6 +21,7 @@ import app.common.account.AccountManager;
 import app.navigation.LocalSettingManager;
 import app.time.FileUtils;
 import app.video.download.DownloadManager;
+import info.cc.view.dialog.app.MessageDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.StubServer;
 import testsupport.AppTest;
-import testsupport.ScanningMediaScanner;
+import testsupport.MyScreens;
 import testsupport.VipTest;
 
-/** The download queue's rules: mobile data, retry with a fresh play auth, logout. */
+/** The download queue's rules: mobile data, retry with a fresh play auth, logout, deleting a row while another reports progress. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScanningMediaScanner.class)
 public class VideoDownloadRulesTest {
 
     private StubServer server;
@@ -106,6 +106,30 @@ public class VideoDownloadRulesTest {
         assertEquals("DOWNLOAD", rows().get(0).getStatus());
         server.start(port);
         VipTest.waitAdvancing("the retry", () -> "SUCCESS".equals(rows().get(0).getStatus()));
+    }
+
+    @Test
+    public void aRowDeletedWhileAnotherReportsProgressLeavesTheOtherListed() {
+        FileDownload[] saved = new FileDownload[2];
+        for (int i = 0; i < 2; i++) {
+            saved[i] = new FileDownload();
+            saved[i].setTitle("Clip " + i);
+            saved[i].setStatus("SUCCESS");
+            saved[i].setProgress(1f);
+            DownloadManager.getInstance().getQueue().insert(saved[i]);
+        }
+        VideoDownloadListActivity list = Robolectric.buildActivity(VideoDownloadListActivity.class).setup().get();
+        VideoDownloadListFragment fragment = (VideoDownloadListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        AppTest.waitFor("the rows", () -> fragment.adapter.getData().size() == 2);
+
+        MyScreens.swipeMenu(fragment.recyclerView, 0); // the swipe menu's "删除"
+        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        AppTest.waitFor("the list to reload", () -> fragment.adapter.getData().isEmpty());
+        saved[1].setProgress(0.5f);
+        DownloadManager.getInstance().getQueue().update(saved[1]);
+        VipTest.waitAdvancing("the other row", () -> fragment.adapter.getData().size() == 1);
+        assertEquals("Clip 1", fragment.adapter.getData().get(0).getTitle());
+        assertEquals(1, rows().size());
     }
 
     @Test

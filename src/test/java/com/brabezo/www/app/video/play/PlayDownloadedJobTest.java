@@ -1,9 +1,11 @@
 package com.brabezo.www.app.video.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import stubserver.StubServer;
 import testsupport.AppTest;
 import testsupport.MyScreens;
 
-/** A finished download opens from the download list and plays from its local file. */
+/** A finished download opens from the download list, plays from its local file, and Back closes the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDownloadedJobTest {
 
@@ -69,5 +71,9 @@ public class PlayDownloadedJobTest {
 
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
         AppTest.waitFor("playback", () -> player.videoPlayController.getVideoPlaySdk().getPlayState().getValue() == PlayState.PLAY_ING);
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.isFinishing());
     }
 }

@@ -125,8 +125,8 @@ public class VideoListFragment extends BaseItemLoadFragment<CategoryVideos> impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // If a load is already in progress, the click handlers and header are not set up in this
-        // pass.
+        // If the cached view is already in use, the click handlers and header were set up in an
+        // earlier pass.
         if (!getCacheHolder().isInUse()) {
             final VideoItemListAdapter itemAdapter = (VideoItemListAdapter) getAdapter();
             itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -88,6 +88,9 @@ public class VipVideoGatesTest {
         player.appVideoView.contentLayout.findViewById(R.id.openVipLayout).performClick();
         assertEquals(UpdateVipActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 
+        synchronized (server.store) {
+            server.store.find("users", "user_id", "21").addProperty("grade", 2);
+        }
         AppTest.login(server, "13800000021");
         VipVideoPlayActivity vip = VipTest.openPlayer(4);
         VipTest.waitAdvancing("playback", () -> playing(vip));
@@ -102,6 +105,9 @@ public class VipVideoGatesTest {
         dialog(player).positiveButton.performClick();
         AppTest.waitFor("the recharge offer", () -> "充值".equals(dialog(player).positiveButton.getText().toString()));
 
+        synchronized (server.store) {
+            server.store.find("users", "user_id", "22").addProperty("wallet_total", "20.00");
+        }
         AppTest.login(server, "13800000022");
         VipVideoPlayActivity buyer = VipTest.openPlayer(33);
         AppTest.waitFor("the pay prompt", () -> buyer.appVideoView.contentLayout.findViewById(R.id.payLayout) != null);

@@ -1,4 +1,4 @@
-package testsupport;
+package host;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -9,7 +9,10 @@ import java.io.File;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The media scanner as a device runs it: each scanned file is reported back (Robolectric's own shadow never answers). */
+/**
+ * The host's media scanner as a device runs it (robolectric.properties): each scanned file is reported
+ * back, so finished downloads complete; Robolectric's own shadow never answers.
+ */
 @Implements(MediaScannerConnection.class)
 public class ScanningMediaScanner {
 
