@@ -96,6 +96,6 @@ public class PayJobTest {
             entry.onResp(resp);
             entry.onResp(resp);
         }
-        assertEquals("[paid, cancelled, error Payment failed (-1)]", results.toString());
+        assertEquals("[paid, cancelled, error 支付失败(-1)]", results.toString());
     }
 }

@@ -28,16 +28,16 @@ public class AccountEndpoints {
         server.route(UPLOAD_TOKEN, request -> {
             JsonObject user = store.userFor(request);
             if (user == null) {
-                return StubServer.fail("Please log in first");
+                return StubServer.fail("请先登录");
             }
             // The account also carries the number of collected videos (meta type 3).
             JsonObject account = account(user, request.token);
             account.addProperty("meta_arr_3", MyEndpoints.marks(store, "user_id", user.get("user_id").getAsInt(), 3).size());
-            return StubServer.ok("OK", account);
+            return StubServer.ok("成功", account);
         });
         server.route(USER_EDIT, request -> editUser(store, request));
         server.route(EDIT_PHONE, request -> editPhone(store, request));
-        server.route(SYSTEM_CONFIG, request -> StubServer.ok("OK", store.object("config").deepCopy()));
+        server.route(SYSTEM_CONFIG, request -> StubServer.ok("成功", store.object("config").deepCopy()));
         server.route(APP_UPDATE, request -> appUpdate(store, request));
     }
 
@@ -47,16 +47,16 @@ public class AccountEndpoints {
     public static JsonObject sendSms(Store store, ApiRequest request) {
         String phone = request.getString("phone");
         if (phone == null || phone.trim().isEmpty()) {
-            return StubServer.fail("Please enter your phone number");
+            return StubServer.fail("请输入手机号");
         }
         if (!phone.matches("\\d{11}")) {
-            return StubServer.fail("Invalid phone number");
+            return StubServer.fail("手机号格式不正确");
         }
         String code = String.format("%04d", random.nextInt(10000));
         store.smsCodes.put(phone, code);
         JsonObject item = new JsonObject();
-        item.addProperty("msg", "Verification code sent: " + code);
-        return StubServer.ok("Sent", item);
+        item.addProperty("msg", "验证码已发送：" + code);
+        return StubServer.ok("发送成功", item);
     }
 
     /**
@@ -66,13 +66,13 @@ public class AccountEndpoints {
         String phone = request.getString("phone");
         String code = request.getString("code");
         if (phone == null || phone.trim().isEmpty()) {
-            return StubServer.fail("Please enter your phone number");
+            return StubServer.fail("请输入手机号");
         }
         if (code == null || code.trim().isEmpty()) {
-            return StubServer.fail("Please enter the verification code");
+            return StubServer.fail("请输入验证码");
         }
         if (!code.equals(store.smsCodes.get(phone))) {
-            return StubServer.fail("Wrong verification code");
+            return StubServer.fail("验证码错误");
         }
         store.smsCodes.remove(phone);
         JsonObject user = store.find("users", "phone", phone);
@@ -80,7 +80,7 @@ public class AccountEndpoints {
             user = new JsonObject();
             user.addProperty("user_id", store.nextId("users", "user_id"));
             user.addProperty("phone", phone);
-            user.addProperty("nickName", "User" + phone.substring(phone.length() - 4));
+            user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
             user.addProperty("avatar", "");
             user.addProperty("grade", 0);
             user.addProperty("status", "1");
@@ -90,13 +90,13 @@ public class AccountEndpoints {
         user.addProperty("last_login_time", Store.now());
         String token = UUID.randomUUID().toString().replace("-", "");
         store.tokens.put(token, user.get("user_id").getAsInt());
-        return StubServer.ok("Logged in", account(user, token));
+        return StubServer.ok("登录成功", account(user, token));
     }
 
     public static JsonObject editUser(Store store, ApiRequest request) {
         JsonObject user = store.userFor(request);
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         for (String key : new String[]{"nickName", "birth", "sex", "addr"}) {
             if (request.has(key)) {
@@ -112,29 +112,29 @@ public class AccountEndpoints {
         if (!avatar.isEmpty()) {
             user.addProperty("avatar", store.saveFile(request, avatar.get(0)));
         }
-        return StubServer.ok("Saved");
+        return StubServer.ok("保存成功");
     }
 
     public static JsonObject editPhone(Store store, ApiRequest request) {
         JsonObject user = store.userFor(request);
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         String phone = request.getString("phone");
         String code = request.getString("code");
         if (phone == null || phone.trim().isEmpty()) {
-            return StubServer.fail("Please enter your phone number");
+            return StubServer.fail("请输入手机号");
         }
         if (code == null || !code.equals(store.smsCodes.get(phone))) {
-            return StubServer.fail("Wrong verification code");
+            return StubServer.fail("验证码错误");
         }
         JsonObject owner = store.find("users", "phone", phone);
         if (owner != null && owner != user) {
-            return StubServer.fail("This phone number is already in use");
+            return StubServer.fail("该手机号已被使用");
         }
         store.smsCodes.remove(phone);
         user.addProperty("phone", phone);
-        return StubServer.ok("Phone number changed");
+        return StubServer.ok("手机号修改成功");
     }
 
     /**
@@ -152,14 +152,14 @@ public class AccountEndpoints {
         }
         if (newest == null || version == null || version.isEmpty()
                 || compareVersions(newest.get("ver").getAsString(), version) <= 0) {
-            return StubServer.ok("No new version");
+            return StubServer.ok("没有新版本");
         }
         JsonObject item = new JsonObject();
         String url = newest.get("url").getAsString();
         item.addProperty("url", url.startsWith("/") ? request.baseUrl + url : url);
         item.addProperty("content", newest.get("content").getAsString());
         item.addProperty("ver", newest.get("ver").getAsString());
-        return StubServer.ok("New version", item);
+        return StubServer.ok("发现新版本", item);
     }
 
     public static int compareVersions(String a, String b) {

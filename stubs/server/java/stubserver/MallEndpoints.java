@@ -38,7 +38,7 @@ public class MallEndpoints {
         server.route(GOODS_LISTS, request -> goodsList(store, request));
         server.route(GOODS_VIEW, request -> {
             JsonObject goods = store.find("goods", "goods_id", String.valueOf(request.getInt("goods_id", 0)));
-            return goods == null ? StubServer.fail("Goods not found") : StubServer.ok("OK", showGoods(store, request, goods, true));
+            return goods == null ? StubServer.fail("商品不存在") : StubServer.ok("成功", showGoods(store, request, goods, true));
         });
         server.route(GOODS_CATEGORY, request -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -48,25 +48,25 @@ public class MallEndpoints {
                     rows.add(category);
                 }
             }
-            return StubServer.ok("OK", MyEndpoints.sorted(rows));
+            return StubServer.ok("成功", MyEndpoints.sorted(rows));
         });
         server.route(PARTNER_VIEW, request -> {
             JsonObject partner = store.find("partners", "partner_id", String.valueOf(request.getInt("partner_id", 0)));
             if (partner == null) {
-                return StubServer.fail("Shop not found");
+                return StubServer.fail("店铺不存在");
             }
             VideoEndpoints.add(partner, "partner_pv_num", 1);
-            return StubServer.ok("OK", showPartner(store, request, partner));
+            return StubServer.ok("成功", showPartner(store, request, partner));
         });
         route(server, CART_LISTS, MallEndpoints::cartList);
         route(server, CART_OPTION, MallEndpoints::cartOption);
         route(server, CART_DEL, (s, user, r) -> {
             JsonObject row = cartRow(s, user, r.getInt("format_id", 0));
             if (row == null) {
-                return StubServer.fail("Not in your cart");
+                return StubServer.fail("购物车中没有该商品");
             }
             s.table("carts").remove(row);
-            return StubServer.ok("Deleted");
+            return StubServer.ok("删除成功");
         });
         route(server, CHAT_HISTORY, (s, user, r) -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -77,7 +77,7 @@ public class MallEndpoints {
         });
         route(server, CHAT_SEND, (s, user, r) -> {
             JsonObject partner = s.find("partners", "partner_id", String.valueOf(r.getInt("partner_id", 0)));
-            return partner == null ? StubServer.fail("Shop not found") : MyEndpoints.addChat(s, r, number(partner, "partner_id"), OrderEndpoints.userId(user), 1);
+            return partner == null ? StubServer.fail("店铺不存在") : MyEndpoints.addChat(s, r, number(partner, "partner_id"), OrderEndpoints.userId(user), 1);
         });
         route(server, CHAT_SET_READ, (s, user, r) -> MyEndpoints.markRead(s, r.getInt("partner_id", 0), OrderEndpoints.userId(user), 2));
     }
@@ -215,7 +215,7 @@ public class MallEndpoints {
             group.add("item", shop.getValue());
             item.add(shop.getKey(), group);
         }
-        return StubServer.ok("OK", item);
+        return StubServer.ok("成功", item);
     }
 
     /**
@@ -228,15 +228,15 @@ public class MallEndpoints {
         String opt = request.getString("opt");
         JsonObject[] found = OrderEndpoints.goodsFormat(store, String.valueOf(formatId));
         if (found == null) {
-            return StubServer.fail("Goods not found");
+            return StubServer.fail("商品不存在");
         }
         if (!"add".equals(opt) && !"edit".equals(opt) || num <= 0) {
-            return StubServer.fail("Please choose a quantity");
+            return StubServer.fail("请选择购买数量");
         }
         JsonObject row = cartRow(store, user, formatId);
         int count = "add".equals(opt) && row != null ? number(row, "num") + num : num;
         if (count > number(found[1], "stock")) {
-            return StubServer.fail("Only " + number(found[1], "stock") + " left in stock");
+            return StubServer.fail("库存仅剩" + number(found[1], "stock") + "件");
         }
         if (row == null) {
             row = new JsonObject();
@@ -249,6 +249,6 @@ public class MallEndpoints {
             store.table("carts").add(row);
         }
         row.addProperty("num", count);
-        return StubServer.ok("add".equals(opt) ? "Added to cart" : "Saved");
+        return StubServer.ok("add".equals(opt) ? "已加入购物车" : "保存成功");
     }
 }

@@ -46,14 +46,14 @@ public class MyEndpoints {
     public static final String VOTE_VIEW = "/api/vote/view/";                    // voteViewUrl
     public static final String VOTE_USER = "/api/vote/user/";                    // voteUserUrl
 
-    public static final String[] TICKET_STATUS = {"", "Unused", "Used", "Expired"};
+    public static final String[] TICKET_STATUS = {"", "未使用", "已使用", "已失效"};
     public static final String[] PARTNER_PAGES = {"all_profit_money", "video_money", "order_money", "withdraw_money", "wallet_money"};
 
     public static void register(StubServer server) {
         Store store = server.store;
         route(server, PARTNER_MY, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
-            return partner == null ? StubServer.fail("You are not a partner") : StubServer.ok("OK", showPartner(r, partner));
+            return partner == null ? StubServer.fail("您还不是服务商") : StubServer.ok("成功", showPartner(r, partner));
         });
         server.route(SCAN_QR, MyEndpoints::scanQr);
         route(server, META_LISTS, MyEndpoints::metaLists);
@@ -125,11 +125,11 @@ public class MyEndpoints {
         server.route(HELP_VIEW, request -> {
             JsonObject help = store.find("helps", "help_id", String.valueOf(request.getString("help_id")));
             if (help == null) {
-                return StubServer.fail("No such help topic");
+                return StubServer.fail("帮助内容不存在");
             }
             JsonObject item = help.deepCopy();
             item.addProperty("add_time_str", Store.format(text(help, "add_time")));
-            return StubServer.ok("OK", item);
+            return StubServer.ok("成功", item);
         });
         route(server, WALLET_LISTS, (s, user, r) -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -140,40 +140,40 @@ public class MyEndpoints {
             }
             return StubServer.page(rows, r);
         });
-        server.route(WALLET_CONFIG, request -> StubServer.ok("OK", sorted(store.table("wallet_configs"))));
+        server.route(WALLET_CONFIG, request -> StubServer.ok("成功", sorted(store.table("wallet_configs"))));
         route(server, WALLET_RECHARGE, (s, user, r) -> {
             JsonObject config = s.find("wallet_configs", "wallet_config_id", String.valueOf(r.getString("wallet_config_id")));
-            return config == null ? StubServer.fail("Please choose an amount")
+            return config == null ? StubServer.fail("请选择充值金额")
                     : payOrder(s, r, user, "recharge_orders", "wallet_config_id", config, text(config, "money"));
         });
-        server.route(VIP_CONFIG, request -> StubServer.ok("OK", sorted(store.table("vip_configs"))));
+        server.route(VIP_CONFIG, request -> StubServer.ok("成功", sorted(store.table("vip_configs"))));
         route(server, VIP_UPGRADE, (s, user, r) -> {
             JsonObject config = s.find("vip_configs", "vip_config_id", String.valueOf(r.getString("vip_config_id")));
-            return config == null ? StubServer.fail("Please choose a VIP plan")
+            return config == null ? StubServer.fail("请选择VIP套餐")
                     : payOrder(s, r, user, "vip_upgrades", "vip_config_id", config, text(config, "sale_price"));
         });
         route(server, WITHDRAW, MyEndpoints::withdraw);
         route(server, BIND_WEIXIN, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
             if (partner == null) {
-                return StubServer.fail("You are not a partner");
+                return StubServer.fail("您还不是服务商");
             }
             if (OrderEndpoints.isEmpty(r.getString("code"))) {
-                return StubServer.fail("WeChat authorisation failed");
+                return StubServer.fail("微信授权失败");
             }
             partner.addProperty("weixin_openid", 1);
             partner.addProperty("weixin_nickName", text(user, "nickName"));
-            return StubServer.ok("WeChat bound");
+            return StubServer.ok("微信绑定成功");
         });
         route(server, PARTNER_CONTACTS, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
-            return partner == null ? StubServer.fail("You are not a partner")
+            return partner == null ? StubServer.fail("您还不是服务商")
                     : StubServer.page(contacts(s, r, "partner_id", number(partner, "partner_id"), "user_id"), r);
         });
         route(server, PARTNER_HISTORY, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
             if (partner == null) {
-                return StubServer.fail("You are not a partner");
+                return StubServer.fail("您还不是服务商");
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject chat : chats(s, number(partner, "partner_id"), r.getInt("user_id", 0))) {
@@ -183,13 +183,13 @@ public class MyEndpoints {
         });
         route(server, PARTNER_SET_READ, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
-            return partner == null ? StubServer.fail("You are not a partner") : markRead(s, number(partner, "partner_id"), r.getInt("user_id", 0), 1);
+            return partner == null ? StubServer.fail("您还不是服务商") : markRead(s, number(partner, "partner_id"), r.getInt("user_id", 0), 1);
         });
         route(server, PARTNER_SEND, (s, user, r) -> {
             JsonObject partner = partnerOf(s, user);
             JsonObject to = s.find("users", "user_id", String.valueOf(r.getInt("user_id", 0)));
             if (partner == null || to == null) {
-                return StubServer.fail(partner == null ? "You are not a partner" : "No such user");
+                return StubServer.fail(partner == null ? "您还不是服务商" : "用户不存在");
             }
             return addChat(s, r, number(partner, "partner_id"), number(to, "user_id"), 2);
         });
@@ -277,14 +277,14 @@ public class MyEndpoints {
     public static JsonObject scanQr(ApiRequest request) {
         String content = request.getString("content");
         if (OrderEndpoints.isEmpty(content)) {
-            return StubServer.fail("Nothing was scanned");
+            return StubServer.fail("未扫描到内容");
         }
         if (content.startsWith("http://") || content.startsWith("https://")) {
-            JsonObject reply = StubServer.ok("OK", new JsonPrimitive(content));
+            JsonObject reply = StubServer.ok("成功", new JsonPrimitive(content));
             reply.addProperty("action", "web");
             return reply;
         }
-        JsonObject reply = StubServer.ok("This code is not one of ours: " + content);
+        JsonObject reply = StubServer.ok("无法识别的二维码：" + content);
         reply.addProperty("action", "message");
         return reply;
     }
@@ -330,7 +330,7 @@ public class MyEndpoints {
     public static JsonObject addFeedback(Store store, ApiRequest request) {
         String content = request.getString("content");
         if (OrderEndpoints.isEmpty(content)) {
-            return StubServer.fail("Please enter your feedback");
+            return StubServer.fail("请输入反馈内容");
         }
         JsonObject user = store.userFor(request);
         JsonObject feedback = new JsonObject();
@@ -341,7 +341,7 @@ public class MyEndpoints {
         feedback.addProperty("is_reply", "1");
         feedback.addProperty("add_time", Store.now());
         store.table("feedback").add(feedback);
-        return StubServer.ok("Thank you for your feedback");
+        return StubServer.ok("感谢您的反馈");
     }
 
     /**
@@ -351,7 +351,7 @@ public class MyEndpoints {
     public static JsonObject payOrder(Store store, ApiRequest request, JsonObject user, String table, String key, JsonObject config, String price) {
         String payType = request.getString("pay_type");
         if (!"1".equals(payType) && !"2".equals(payType)) {
-            return StubServer.fail("Please choose a payment method");
+            return StubServer.fail("请选择支付方式");
         }
         String ocode = "P" + Store.now() + store.table(table).size();
         JsonObject order = new JsonObject();
@@ -366,7 +366,7 @@ public class MyEndpoints {
         JsonObject item = order.deepCopy();
         item.addProperty("config_data", StubServer.GSON.toJson(config));
         OrderEndpoints.addPayInfo(item, payType, ocode, price, table);
-        return StubServer.ok("Order created, awaiting payment", item);
+        return StubServer.ok("订单已创建，等待支付", item);
     }
 
     /**
@@ -376,25 +376,25 @@ public class MyEndpoints {
     public static JsonObject withdraw(Store store, JsonObject user, ApiRequest request) {
         JsonObject partner = partnerOf(store, user);
         if (partner == null) {
-            return StubServer.fail("You are not a partner");
+            return StubServer.fail("您还不是服务商");
         }
         double money = request.has("money") ? Double.parseDouble(request.getString("money")) : 0;
         double wallet = partner.has("wallet_money") ? partner.get("wallet_money").getAsDouble() : 0;
         int type = request.getInt("withdraw_type", 0);
         if (money < 1) {
-            return StubServer.fail("The least you can withdraw is 1 yuan");
+            return StubServer.fail("最少提现1元");
         }
         if (money > wallet) {
-            return StubServer.fail("Your balance is not enough");
+            return StubServer.fail("余额不足");
         }
         if (type == 1 && (OrderEndpoints.isEmpty(request.getString("withdraw_account")) || OrderEndpoints.isEmpty(request.getString("withdraw_name")))) {
-            return StubServer.fail("Please enter the Alipay account and name");
+            return StubServer.fail("请输入支付宝账号和真实姓名");
         }
         if (type == 2 && number(partner, "weixin_openid") != 1) {
-            return StubServer.fail("Please bind WeChat first");
+            return StubServer.fail("请先绑定微信");
         }
         if (type != 1 && type != 2) {
-            return StubServer.fail("Please choose how to withdraw");
+            return StubServer.fail("请选择提现方式");
         }
         if (type == 1) {
             partner.addProperty("alipay_account", request.getString("withdraw_account"));
@@ -410,7 +410,7 @@ public class MyEndpoints {
         log.addProperty("status", 1);
         log.addProperty("add_time", Store.now());
         store.table("withdrawals").add(log);
-        return StubServer.ok("Withdrawal requested");
+        return StubServer.ok("提交提现申请成功！");
     }
 
     /**
@@ -431,7 +431,7 @@ public class MyEndpoints {
      */
     public static JsonObject addChat(Store store, ApiRequest request, int partnerId, int userId, int type) {
         if (OrderEndpoints.isEmpty(request.getString("content"))) {
-            return StubServer.fail("Please enter a message");
+            return StubServer.fail("请输入消息内容");
         }
         JsonObject chat = new JsonObject();
         chat.addProperty("chat_id", store.nextId("chats", "chat_id"));
@@ -442,7 +442,7 @@ public class MyEndpoints {
         chat.addProperty("is_read", 1);
         chat.addProperty("add_time", Store.now());
         store.table("chats").add(chat);
-        return StubServer.ok("Sent", showChat(store, request, chat));
+        return StubServer.ok("发送成功", showChat(store, request, chat));
     }
 
     /**
@@ -454,7 +454,7 @@ public class MyEndpoints {
                 chat.addProperty("is_read", 2);
             }
         }
-        return StubServer.ok("OK");
+        return StubServer.ok("成功");
     }
 
     public static JsonObject showChat(Store store, ApiRequest request, JsonObject chat) {
@@ -478,7 +478,7 @@ public class MyEndpoints {
         }
         JsonObject system = new JsonObject();
         system.addProperty("partner_id", partnerId);
-        system.addProperty("name", partnerId == 0 ? "System messages" : "Shop " + partnerId);
+        system.addProperty("name", partnerId == 0 ? "系统消息" : "店铺" + partnerId);
         return system;
     }
 
@@ -508,7 +508,7 @@ public class MyEndpoints {
     public static JsonObject voteView(Store store, ApiRequest request) {
         JsonObject vote = store.find("votes", "vote_id", String.valueOf(request.getInt("vote_id", 0)));
         if (vote == null) {
-            return StubServer.fail("No such vote");
+            return StubServer.fail("投票活动不存在");
         }
         VideoEndpoints.add(vote, "pv", 1);
         JsonObject item = vote.deepCopy();
@@ -533,7 +533,7 @@ public class MyEndpoints {
         if (!votes.isEmpty()) {
             item.add("vote_user", sorted(votes));
         }
-        return StubServer.ok("OK", item);
+        return StubServer.ok("成功", item);
     }
 
     public static List<JsonObject> votesToday(Store store, JsonObject user, int voteId) {
@@ -554,14 +554,14 @@ public class MyEndpoints {
         JsonObject entry = store.find("vote_configs", "vote_config_id", String.valueOf(request.getString("vote_config_id")));
         JsonObject vote = entry != null ? store.find("votes", "vote_id", text(entry, "vote_id")) : null;
         if (vote == null) {
-            return StubServer.fail("No such entry");
+            return StubServer.fail("参赛作品不存在");
         }
         if (number(vote, "end_time") < now()) {
-            return StubServer.fail("This vote has ended");
+            return StubServer.fail("该投票已结束");
         }
         for (JsonObject done : votesToday(store, user, number(vote, "vote_id"))) {
             if (number(vote, "type") != 2 || number(done, "vote_config_id") == number(entry, "vote_config_id")) {
-                return StubServer.fail("You have already voted today");
+                return StubServer.fail("您今天已经投过票了");
             }
         }
         VideoEndpoints.add(entry, "vote_total", 1);
@@ -572,6 +572,6 @@ public class MyEndpoints {
         row.addProperty("add_time", Store.now());
         row.addProperty("add_time_str", Store.format(Store.now()));
         store.table("vote_users").add(row);
-        return StubServer.ok("Voted");
+        return StubServer.ok("投票成功");
     }
 }

@@ -33,10 +33,10 @@ public class OrderEndpoints {
     public static final String AREA_LISTS = "/api/area/lists/";               // areaListsUrl
 
     /** Order status: 1 unpaid, 2 paid (to ship), 3 shipped (to receive), 4 received (to evaluate), 5 done, 6 cancelled. */
-    public static final String[] STATUS = {"", "Awaiting payment", "Awaiting shipment", "Shipped", "To evaluate", "Completed", "Cancelled"};
-    public static final String[] REFUND_TYPE = {"", "Refund only", "Return and refund", "Exchange"};
+    public static final String[] STATUS = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消"};
+    public static final String[] REFUND_TYPE = {"", "仅退款", "退货退款", "换货"};
     /** Refund status: 0 none, 1 to be reviewed, 2 approved, 3 rejected. */
-    public static final String[] REFUND_STATUS = {"", "To be reviewed", "Approved", "Rejected"};
+    public static final String[] REFUND_STATUS = {"", "待审核", "已同意", "已拒绝"};
     /** Seconds an unpaid order stays payable. */
     public static final int PAY_WINDOW = 1800;
 
@@ -50,13 +50,13 @@ public class OrderEndpoints {
         route(server, ORDER_LISTS, OrderEndpoints::orderList);
         route(server, ORDER_VIEW, (s, user, r) -> {
             JsonObject order = order(s, user, r.getInt("order_id", 0));
-            return order == null ? StubServer.fail("Order not found") : StubServer.ok("OK", show(s, order));
+            return order == null ? StubServer.fail("订单不存在") : StubServer.ok("成功", show(s, order));
         });
-        route(server, ORDER_CANCEL, (s, user, r) -> move(s, user, r, 1, 6, "Only unpaid orders can be cancelled", "finish_time"));
-        route(server, ORDER_RECEIPT, (s, user, r) -> move(s, user, r, 3, 4, "Only shipped orders can be received", "receipt_time"));
+        route(server, ORDER_CANCEL, (s, user, r) -> move(s, user, r, 1, 6, "只有待付款的订单才能取消", "finish_time"));
+        route(server, ORDER_RECEIPT, (s, user, r) -> move(s, user, r, 3, 4, "只有已发货的订单才能确认收货", "receipt_time"));
         route(server, ORDER_GOODS_VIEW, (s, user, r) -> {
             JsonObject[] found = orderGoods(s, user, r.getInt("order_goods_id", 0));
-            return found == null ? StubServer.fail("Goods not found") : StubServer.ok("OK", showGoods(found[0], found[1]));
+            return found == null ? StubServer.fail("商品不存在") : StubServer.ok("成功", showGoods(found[0], found[1]));
         });
         route(server, REFUND_ADD, OrderEndpoints::refundAdd);
         route(server, REFUND_LOGISTICS, OrderEndpoints::refundLogistics);
@@ -68,25 +68,25 @@ public class OrderEndpoints {
                     logs.add(log.deepCopy());
                 }
             }
-            return StubServer.ok("OK", logs);
+            return StubServer.ok("成功", logs);
         });
         route(server, EXP_VIEW, (s, user, r) -> {
             JsonObject exp = s.find("express", "number", String.valueOf(r.getString("number")));
-            return exp == null ? StubServer.fail("No tracking information yet") : StubServer.ok("OK", exp.deepCopy());
+            return exp == null ? StubServer.fail("暂无物流信息") : StubServer.ok("成功", exp.deepCopy());
         });
         route(server, ADDR_LISTS, OrderEndpoints::addressList);
         route(server, ADDR_ADD, (s, user, r) -> saveAddress(s, user, r, new JsonObject()));
         route(server, ADDR_EDIT, (s, user, r) -> {
             JsonObject address = address(s, user, r.getInt("addr_id", 0));
-            return address == null ? StubServer.fail("Address not found") : saveAddress(s, user, r, address);
+            return address == null ? StubServer.fail("地址不存在") : saveAddress(s, user, r, address);
         });
         route(server, ADDR_DEL, (s, user, r) -> {
             JsonObject address = address(s, user, r.getInt("addr_id", 0));
             if (address == null) {
-                return StubServer.fail("Address not found");
+                return StubServer.fail("地址不存在");
             }
             s.table("addresses").remove(address);
-            return StubServer.ok("Deleted");
+            return StubServer.ok("删除成功");
         });
         server.route(AREA_LISTS, request -> {
             JsonArray areas = new JsonArray();
@@ -95,7 +95,7 @@ public class OrderEndpoints {
                     areas.add(area.deepCopy());
                 }
             }
-            return StubServer.ok("OK", areas);
+            return StubServer.ok("成功", areas);
         });
     }
 
@@ -105,7 +105,7 @@ public class OrderEndpoints {
 
     public static JsonObject withUser(Store store, ApiRequest request, UserEndpoint endpoint) {
         JsonObject user = store.userFor(request);
-        return user == null ? StubServer.fail("Please log in first") : endpoint.handle(store, user, request);
+        return user == null ? StubServer.fail("请先登录") : endpoint.handle(store, user, request);
     }
 
     public static int userId(JsonObject user) {
@@ -133,11 +133,11 @@ public class OrderEndpoints {
     public static JsonObject booking(Store store, JsonObject user, ApiRequest request) {
         JsonObject address = address(store, user, request.getInt("addr_id", 0));
         if (address == null) {
-            return StubServer.fail("Please choose a receiving address");
+            return StubServer.fail("请选择收货地址");
         }
         String format = request.getString("format");
         if (isEmpty(format)) {
-            return StubServer.fail("Please choose the goods");
+            return StubServer.fail("请选择商品");
         }
         JsonArray orderGoods = new JsonArray();
         List<JsonObject> formats = new ArrayList<>();
@@ -149,12 +149,12 @@ public class OrderEndpoints {
             int num = parts.length == 2 ? Integer.parseInt(parts[1].trim()) : 0;
             JsonObject[] found = parts.length == 2 ? goodsFormat(store, parts[0].trim()) : null;
             if (found == null || num <= 0) {
-                return StubServer.fail("Goods not found");
+                return StubServer.fail("商品不存在");
             }
             JsonObject goods = found[0];
             JsonObject goodsFormat = found[1];
             if (goodsFormat.has("stock") && goodsFormat.get("stock").getAsInt() < num) {
-                return StubServer.fail("Not enough stock: " + text(goods, "title"));
+                return StubServer.fail("库存不足：" + text(goods, "title"));
             }
             if (partner == null) {
                 partner = goods.has("partner_arr") ? goods.getAsJsonObject("partner_arr") : store.find("partners", "partner_id", text(goods, "partner_id"));
@@ -180,7 +180,7 @@ public class OrderEndpoints {
         if (!isEmpty(request.getString("ticket_id"))) {
             ticket = store.find("tickets", "ticket_id", request.getString("ticket_id"));
             if (ticket == null || !owned(ticket, user) || ticket.get("status").getAsInt() != 1) {
-                return StubServer.fail("This coupon cannot be used");
+                return StubServer.fail("该礼券不可使用");
             }
             discount = Math.min(total, ticket.get("price").getAsDouble());
         }
@@ -216,7 +216,7 @@ public class OrderEndpoints {
         }
         JsonObject item = new JsonObject();
         item.addProperty("order_id", orderId);
-        return StubServer.ok("Order placed", item);
+        return StubServer.ok("下单成功", item);
     }
 
     /** The user's orders, newest first; status 0 is all, partner_id 0 every shop. */
@@ -283,14 +283,14 @@ public class OrderEndpoints {
     public static JsonObject move(Store store, JsonObject user, ApiRequest request, int from, int to, String refusal, String timeKey) {
         JsonObject order = order(store, user, request.getInt("order_id", 0));
         if (order == null) {
-            return StubServer.fail("Order not found");
+            return StubServer.fail("订单不存在");
         }
         if (order.get("status").getAsInt() != from) {
             return StubServer.fail(refusal);
         }
         setStatus(order, to);
         order.addProperty(timeKey, MyEndpoints.now());
-        return StubServer.ok("OK");
+        return StubServer.ok("成功");
     }
 
     /** {goods row, format} of the goods format with this id, or null. */
@@ -360,15 +360,15 @@ public class OrderEndpoints {
         JsonObject order = order(store, user, request.getInt("info_id", 0));
         JsonObject[] found = orderGoods(store, user, request.getInt("order_goods_id", 0));
         if (order == null || found == null || found[0] != order) {
-            return StubServer.fail("Order not found");
+            return StubServer.fail("订单不存在");
         }
         JsonObject goods = found[1];
         if (order.get("status").getAsInt() != 4 || goods.has("comment_id")) {
-            return StubServer.fail("This order cannot be evaluated");
+            return StubServer.fail("该订单不能评价");
         }
         int grade = request.getInt("grade", 0);
         if (grade < 1 || grade > 5) {
-            return StubServer.fail("Please rate the goods");
+            return StubServer.fail("请给商品评分");
         }
         JsonObject comment = new JsonObject();
         comment.addProperty("comment_id", store.nextId("comments", "comment_id"));
@@ -395,7 +395,7 @@ public class OrderEndpoints {
             setStatus(order, 5);
             order.addProperty("finish_time", MyEndpoints.now());
         }
-        return StubServer.ok("Thanks for your evaluation");
+        return StubServer.ok("感谢您的评价");
     }
 
     public static JsonArray uploads(Store store, ApiRequest request, String name) {
@@ -415,20 +415,20 @@ public class OrderEndpoints {
     public static JsonObject refundAdd(Store store, JsonObject user, ApiRequest request) {
         JsonObject[] found = orderGoods(store, user, request.getInt("order_goods_id", 0));
         if (found == null) {
-            return StubServer.fail("Goods not found");
+            return StubServer.fail("商品不存在");
         }
         JsonObject goods = found[1];
         int status = found[0].get("status").getAsInt();
         int type = request.getInt("refund_type", 0);
         if (type < 1 || type > 3 || status < 2 || status > 4 || (type != 1 && status == 2)) {
-            return StubServer.fail("This service is not available for these goods");
+            return StubServer.fail("该商品不支持此服务");
         }
         int refundStatus = goods.get("refund_status").getAsInt();
         if (refundStatus == 1 || refundStatus == 2) {
-            return StubServer.fail("An after-sale request is already in progress");
+            return StubServer.fail("该商品已有售后申请正在处理");
         }
         if (isEmpty(request.getString("refund_reason"))) {
-            return StubServer.fail("Please enter the reason");
+            return StubServer.fail("请填写原因");
         }
         long now = MyEndpoints.now();
         goods.addProperty("is_refund", 2);
@@ -456,26 +456,26 @@ public class OrderEndpoints {
         log.addProperty("refund_status", 1);
         log.addProperty("refund_status_str", REFUND_STATUS[1]);
         store.table("refund_logs").add(0, log);
-        return StubServer.ok("Submitted");
+        return StubServer.ok("提交成功");
     }
 
     /** The return parcel's number, once a return or exchange is approved. */
     public static JsonObject refundLogistics(Store store, JsonObject user, ApiRequest request) {
         JsonObject[] found = orderGoods(store, user, request.getInt("order_goods_id", 0));
         if (found == null) {
-            return StubServer.fail("Goods not found");
+            return StubServer.fail("商品不存在");
         }
         JsonObject goods = found[1];
         if (goods.get("refund_status").getAsInt() != 2 || goods.get("refund_type").getAsInt() == 1) {
-            return StubServer.fail("No return is waiting for a parcel");
+            return StubServer.fail("没有等待寄回的退货");
         }
         String number = request.getString("refund_user_logistics_number");
         if (isEmpty(number)) {
-            return StubServer.fail("Please enter the logistics number");
+            return StubServer.fail("请填写物流单号");
         }
         goods.addProperty("refund_user_logistics_number", number.trim());
         goods.addProperty("refund_user_logistics_remark", request.getString("refund_user_logistics_remark"));
-        return StubServer.ok("Submitted");
+        return StubServer.ok("提交成功");
     }
 
     /** Seller side (no app call): approves or rejects the pending after-sale request of these goods. */
@@ -532,16 +532,16 @@ public class OrderEndpoints {
         String detail = request.getString("address");
         int areaId = request.getInt("area_id", 0);
         if (isEmpty(name)) {
-            return StubServer.fail("Please enter the receiver's name");
+            return StubServer.fail("请填写收货人姓名");
         }
         if (phone == null || !phone.trim().matches("\\d{11,}")) {
-            return StubServer.fail("Please enter a valid phone number");
+            return StubServer.fail("请输入正确的手机号");
         }
         if (store.find("areas", "area_id", String.valueOf(areaId)) == null) {
-            return StubServer.fail("Please choose the area");
+            return StubServer.fail("请选择所在地区");
         }
         if (isEmpty(detail)) {
-            return StubServer.fail("Please enter the address");
+            return StubServer.fail("请填写详细地址");
         }
         boolean isNew = !address.has("addr_id");
         if (isNew) {
@@ -567,6 +567,6 @@ public class OrderEndpoints {
         if (isNew) {
             store.table("addresses").add(address);
         }
-        return StubServer.ok("Saved");
+        return StubServer.ok("保存成功");
     }
 }

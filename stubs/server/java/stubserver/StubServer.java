@@ -130,7 +130,7 @@ public class StubServer {
             Endpoint endpoint = endpoints.get(normalize(path));
             JsonObject reply;
             if (endpoint == null) {
-                reply = fail("Unknown endpoint " + path);
+                reply = fail("接口不存在：" + path);
             } else {
                 ApiRequest request = ApiRequest.read(exchange, readAll(exchange.getRequestBody()));
                 synchronized (store) {
@@ -145,7 +145,7 @@ public class StubServer {
             send(exchange, endpoint == null ? 404 : 200, "application/json; charset=utf-8",
                     GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            JsonObject out = fail("Server error: " + e);
+            JsonObject out = fail("服务器错误：" + e);
             send(exchange, 500, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
@@ -232,7 +232,7 @@ public class StubServer {
         for (long i = from; i < rows.size() && i < from + size; i++) {
             item.add(rows.get((int) i).deepCopy());
         }
-        JsonObject reply = ok("OK", item);
+        JsonObject reply = ok("成功", item);
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("toall", rows.size());
         reply.add("page", pageInfo);

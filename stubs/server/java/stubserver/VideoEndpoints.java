@@ -48,14 +48,14 @@ public class VideoEndpoints {
         server.route(PV, request -> {
             JsonObject video = video(store, request.getInt("v_id", 0));
             if (video == null) {
-                return StubServer.fail("No such video");
+                return StubServer.fail("视频不存在");
             }
             add(video, "pv_total", 1);
             JsonObject count = new JsonObject();
             count.addProperty("count", video.get("pv_total").getAsInt());
             JsonArray item = new JsonArray();
             item.add(count);
-            return StubServer.ok("OK", item);
+            return StubServer.ok("成功", item);
         });
         server.route(USER_META, request -> userMeta(store, request));
         server.route(COMMENT_LISTS, request -> comments(store, request));
@@ -71,54 +71,54 @@ public class VideoEndpoints {
             JsonObject user = store.userFor(request);
             JsonObject video = store.find("videos", "videoId", String.valueOf(request.getString("VideoId")));
             if (user == null) {
-                return StubServer.fail("Please log in first");
+                return StubServer.fail("请先登录");
             }
             if (video == null || video.get("user_id").getAsInt() != user.get("user_id").getAsInt()) {
-                return StubServer.fail("No such video");
+                return StubServer.fail("视频不存在");
             }
-            return StubServer.ok("OK", uploadAuth(store, request, video));
+            return StubServer.ok("成功", uploadAuth(store, request, video));
         });
         server.route(EDIT, request -> {
             JsonObject video = owned(store, request);
             String title = request.getString("title");
             if (video == null) {
-                return StubServer.fail("No such video of yours");
+                return StubServer.fail("您没有这个视频");
             }
             if (title == null || title.trim().isEmpty()) {
-                return StubServer.fail("Please enter a title");
+                return StubServer.fail("请输入视频标题");
             }
             video.addProperty("title", title.trim());
-            return StubServer.ok("Saved");
+            return StubServer.ok("保存成功");
         });
         server.route(DEL, request -> {
             JsonObject video = owned(store, request);
             if (video == null) {
-                return StubServer.fail("No such video of yours");
+                return StubServer.fail("您没有这个视频");
             }
             store.table("videos").remove(video);
-            return StubServer.ok("Deleted");
+            return StubServer.ok("删除成功");
         });
         server.route(VIEW_VERIFY, request -> {
             JsonObject video = video(store, request.getInt("v_id", 0));
             if (!isVerifier(store, request)) {
-                return StubServer.fail("No audit rights");
+                return StubServer.fail("没有审核权限");
             }
-            return video == null ? StubServer.fail("No such video") : StubServer.ok("OK", decorate(store, request, video));
+            return video == null ? StubServer.fail("视频不存在") : StubServer.ok("成功", decorate(store, request, video));
         });
         server.route(SET_VERIFY, request -> {
             JsonObject video = video(store, request.getInt("v_id", 0));
             int status = request.getInt("status", 0);
             if (!isVerifier(store, request)) {
-                return StubServer.fail("No audit rights");
+                return StubServer.fail("没有审核权限");
             }
             if (video == null || (status != 2 && status != 5)) {
-                return StubServer.fail(video == null ? "No such video" : "Invalid status");
+                return StubServer.fail(video == null ? "视频不存在" : "状态无效");
             }
             video.addProperty("status", status);
             if (request.has("pic")) {
                 video.addProperty("pic", request.getString("pic"));
             }
-            return StubServer.ok("Audited");
+            return StubServer.ok("审核完成");
         });
     }
 
@@ -155,7 +155,7 @@ public class VideoEndpoints {
     public static JsonObject view(Store store, ApiRequest request) {
         JsonObject video = video(store, request.getInt("v_id", 0));
         if (video == null) {
-            return StubServer.fail("No such video");
+            return StubServer.fail("视频不存在");
         }
         JsonObject item = decorate(store, request, video);
         // Every seeded video plays the sample; a released one has media once its file is uploaded.
@@ -173,7 +173,7 @@ public class VideoEndpoints {
             vod.add("VideoMeta", meta);
             item.add("vod_arr", vod);
         }
-        return StubServer.ok("OK", item);
+        return StubServer.ok("成功", item);
     }
 
     /**
@@ -184,10 +184,10 @@ public class VideoEndpoints {
         int type = request.getInt("type", 0);
         int infoId = request.getInt("info_id", 0);
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         if (type < 1 || type > 5 || infoId <= 0) {
-            return StubServer.fail("Invalid request");
+            return StubServer.fail("请求无效");
         }
         int userId = user.get("user_id").getAsInt();
         JsonObject mark = meta(store, userId, type, infoId);
@@ -207,7 +207,7 @@ public class VideoEndpoints {
         if (target != null) {
             add(target, type == 1 ? "fans_total" : type == 3 ? "collect_total" : "give_total", delta);
         }
-        return StubServer.ok(delta > 0 ? "Done" : "Cancelled");
+        return StubServer.ok(delta > 0 ? "操作成功" : "已取消");
     }
 
     public static JsonObject comments(Store store, ApiRequest request) {
@@ -238,10 +238,10 @@ public class VideoEndpoints {
         JsonObject user = store.userFor(request);
         String content = request.getString("content");
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         if (content == null || content.trim().isEmpty()) {
-            return StubServer.fail("Please enter a comment");
+            return StubServer.fail("请输入评论内容");
         }
         JsonObject comment = request.body.deepCopy();
         comment.addProperty("comment_id", store.nextId("comments", "comment_id"));
@@ -254,7 +254,7 @@ public class VideoEndpoints {
         if (video != null) {
             add(video, "comment_total", 1);
         }
-        return StubServer.ok("Comment added");
+        return StubServer.ok("评论成功");
     }
 
     /**
@@ -263,7 +263,7 @@ public class VideoEndpoints {
     public static JsonObject userInfo(Store store, ApiRequest request) {
         JsonObject user = store.find("users", "user_id", String.valueOf(request.getInt("user_id", 0)));
         if (user == null) {
-            return StubServer.fail("No such user");
+            return StubServer.fail("用户不存在");
         }
         JsonObject item = publicUser(request, user);
         for (String key : new String[]{"grade", "sex", "grade_str", "sex_str"}) {
@@ -285,7 +285,7 @@ public class VideoEndpoints {
         item.addProperty("fans_total", number(user, "fans_total"));
         item.addProperty("give_total", give);
         item.addProperty("pv_total", pv);
-        return StubServer.ok("OK", item);
+        return StubServer.ok("成功", item);
     }
 
     /**
@@ -295,10 +295,10 @@ public class VideoEndpoints {
         JsonObject user = store.userFor(request);
         String title = request.getString("Title");
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         if (title == null || title.trim().isEmpty()) {
-            return StubServer.fail("Please enter a title");
+            return StubServer.fail("请输入视频标题");
         }
         JsonObject video = new JsonObject();
         int vId = store.nextId("videos", "v_id");
@@ -313,7 +313,7 @@ public class VideoEndpoints {
         video.addProperty("pic", "/files/cover.png");
         video.addProperty("add_time", Store.now());
         store.table("videos").add(video);
-        JsonObject reply = StubServer.ok("OK");
+        JsonObject reply = StubServer.ok("成功");
         reply.addProperty("item", vId);
         reply.add("vod_arr", uploadAuth(store, request, video));
         return reply;

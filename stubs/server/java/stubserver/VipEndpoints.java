@@ -40,7 +40,7 @@ public class VipEndpoints {
                 }
             }
             rows.sort(Comparator.comparingInt(row -> row.get("sorting").getAsInt()));
-            return StubServer.ok("OK", toArray(rows));
+            return StubServer.ok("成功", toArray(rows));
         });
         server.route(ATTR, request -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -49,13 +49,13 @@ public class VipEndpoints {
                     rows.add(row.deepCopy());
                 }
             }
-            return StubServer.ok("OK", toArray(rows));
+            return StubServer.ok("成功", toArray(rows));
         });
         server.route(VIEW, request -> view(store, request));
         server.route(PAY, request -> pay(store, request));
         server.route(ACTOR, request -> {
             JsonObject actor = store.find("actors", "actor_id", String.valueOf(request.getInt("actor_id", 0)));
-            return actor == null ? StubServer.fail("The actor does not exist") : StubServer.ok("OK", actor.deepCopy());
+            return actor == null ? StubServer.fail("演员不存在") : StubServer.ok("成功", actor.deepCopy());
         });
     }
 
@@ -93,7 +93,7 @@ public class VipEndpoints {
             item.add("vod_arr", vod(store, request, "video_" + number(row, "v_id"), row.get("title").getAsString(),
                     row.has("duration") ? number(row, "duration") : 60, DEFINITIONS));
         }
-        return StubServer.ok("OK", item);
+        return StubServer.ok("成功", item);
     }
 
     /** The row as the app reads a Video (VideoEndpoints.decorate), with the caller's purchase state. */
@@ -127,20 +127,20 @@ public class VipEndpoints {
     public static JsonObject pay(Store store, ApiRequest request) {
         JsonObject user = store.userFor(request);
         if (user == null) {
-            return StubServer.fail("Please log in first");
+            return StubServer.fail("请先登录");
         }
         int vId = request.getInt("v_id", 0);
         JsonObject video = store.find("videos", "v_id", String.valueOf(vId));
         if (video == null || number(video, "is_charge") != 2) {
-            return StubServer.fail("This video is not for sale");
+            return StubServer.fail("该视频不支持购买");
         }
         if (order(store, user, vId) != null) {
-            return StubServer.fail("You have already bought this video");
+            return StubServer.fail("您已购买过该视频");
         }
         long price = cents(video.has("marke_price") ? video.get("marke_price").getAsString() : "0");
         long wallet = cents(user.has("wallet_total") ? user.get("wallet_total").getAsString() : "0");
         if (wallet < price) {
-            JsonObject reply = StubServer.fail("Your balance is too low, please recharge");
+            JsonObject reply = StubServer.fail("余额不足，请充值");
             reply.addProperty("action", "recharge");
             return reply;
         }
@@ -151,7 +151,7 @@ public class VipEndpoints {
         order.addProperty("price", video.get("marke_price").getAsString());
         order.addProperty("expiry_time", MyEndpoints.now() + 30L * 24 * 3600);
         store.table("video_orders").add(order);
-        return StubServer.ok("Bought");
+        return StubServer.ok("购买成功");
     }
 
     /**

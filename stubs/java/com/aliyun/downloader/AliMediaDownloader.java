@@ -103,7 +103,7 @@ public class AliMediaDownloader {
         final String url = current == null ? null : current.url(selectedIndex);
         if (url == null || saveDir == null) {
             main.post(() -> {
-                if (gen == generation) error(ERROR_SOURCE, url == null ? "no prepared track " + selectedIndex : "no save dir");
+                if (gen == generation) error(ERROR_SOURCE, url == null ? "没有准备好的轨道" + selectedIndex : "没有设置保存目录");
             });
             return;
         }
@@ -122,7 +122,7 @@ public class AliMediaDownloader {
             stream = opened;
             if (gen != generation) return;
             File dir = file.getParentFile();
-            if (dir != null && !dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+            if (dir != null && !dir.exists() && !dir.mkdirs()) throw new IOException("无法创建目录：" + dir);
             long copied = 0;
             int reported = -1;
             try (OutputStream out = new FileOutputStream(file)) {

@@ -95,7 +95,7 @@ public class JPushInterface {
     private static Notification buildNotification(NotificationManager manager, String title, String alert) {
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(appContext, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(appContext);

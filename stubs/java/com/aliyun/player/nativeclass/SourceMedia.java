@@ -46,7 +46,7 @@ public final class SourceMedia {
         SourceMedia media = new SourceMedia();
         if (source instanceof UrlSource) {
             String uri = ((UrlSource) source).getUri();
-            if (TextUtils.isEmpty(uri)) media.error = "empty url";
+            if (TextUtils.isEmpty(uri)) media.error = "播放地址为空";
             else media.addTrack(null, uri);
         } else if (source instanceof VidAuth) {
             VidAuth vidAuth = (VidAuth) source;
@@ -58,10 +58,10 @@ public final class SourceMedia {
                 if (url.startsWith("/") || url.contains("://")) media.addTrack(definition, url);
             }
             if (media.urls.isEmpty()) {
-                media.error = "vid " + vidAuth.getVid() + ": the play auth names no media and no VOD service is reachable";
+                media.error = "视频" + vidAuth.getVid() + "：播放凭证中没有媒体地址，且无法连接点播服务";
             }
         } else {
-            media.error = "no data source";
+            media.error = "没有数据源";
         }
         return media;
     }
@@ -179,7 +179,7 @@ public final class SourceMedia {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 response.close();
-                throw new IOException("HTTP " + response.code() + " for " + url);
+                throw new IOException("请求失败(HTTP " + response.code() + ")：" + url);
             }
             return new Stream(body.byteStream(), body.contentLength(), call);
         }

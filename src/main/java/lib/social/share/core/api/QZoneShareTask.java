@@ -32,7 +32,7 @@ public class QZoneShareTask extends ShareTask {
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, content.toString());
         if (!(context instanceof Activity) || intent.resolveActivity(context.getPackageManager()) == null) {
-            dispatchError("QQ is not installed on this device.");
+            dispatchError("当前设备上未安装QQ，请自行安装后再使用该功能！");
             return;
         }
         ShareResultHandler.pendingTask = this;

@@ -37,7 +37,7 @@ public class WeChatShareTask extends ShareTask {
         api = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, false);
         api.registerApp(AppConstants.WX_APP_ID);
         if (!api.isWXAppInstalled()) {
-            dispatchError("WeChat is not installed on this device.");
+            dispatchError("当前设备上未安装微信，请自行安装后再使用该功能！");
             return;
         }
         final WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));

@@ -49,9 +49,9 @@ public class ShareSheetJobTest {
         sheet.setShareContent("Vote now");
         sheet.setShareTargetUrl("");
         sheet.setShareImageUrl("https://www.app.example/vote/1");
-        assertEquals("WeChat is not installed on this device.", tap(sheet, R.id.wxFriendLayout));
-        assertEquals("WeChat is not installed on this device.", tap(sheet, R.id.wxWeChatMomentsLayout));
-        assertEquals("QQ is not installed on this device.", tap(sheet, R.id.qqZoneLayout));
+        assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(sheet, R.id.wxFriendLayout));
+        assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(sheet, R.id.wxWeChatMomentsLayout));
+        assertEquals("当前设备上未安装QQ，请自行安装后再使用该功能！", tap(sheet, R.id.qqZoneLayout));
         assertFalse(sheet.isShowing());
     }
 
@@ -60,12 +60,12 @@ public class ShareSheetJobTest {
         VideoShareDialog video = new VideoShareDialog(activity);
         video.setActivity(activity);
         video.setVideo(new Gson().fromJson("{\"title\":\"Clip\",\"share_url\":\"https://www.app.example/v/3\"}", Video.class));
-        assertEquals("WeChat is not installed on this device.", tap(video, R.id.wxFriendLayout));
-        assertEquals("QQ is not installed on this device.", tap(video, R.id.qqZoneLayout));
+        assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(video, R.id.wxFriendLayout));
+        assertEquals("当前设备上未安装QQ，请自行安装后再使用该功能！", tap(video, R.id.qqZoneLayout));
 
         Goods goods = new Gson().fromJson("{\"title\":\"Tea\",\"share_url\":\"https://www.app.example/g/5\"}", Goods.class);
         GoodsShareDialog sheet = new GoodsShareDialog(activity, activity, goods);
-        assertEquals("WeChat is not installed on this device.", tap(sheet, R.id.wxWeChatMomentsLayout));
+        assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(sheet, R.id.wxWeChatMomentsLayout));
         AppTest.waitFor("the next frame", () -> true);
         sheet.show();
         sheet.findViewById(R.id.cancelTextView).performClick();

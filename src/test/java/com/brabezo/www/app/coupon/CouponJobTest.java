@@ -64,11 +64,11 @@ public class CouponJobTest {
         OrderScreens.click(OrderScreens.row(unused.recyclerView, 0));
         CouponDetailsDialog details = (CouponDetailsDialog) ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());
-        assertEquals("Unused", details.statusTextView.getText().toString());
+        assertEquals("未使用", details.statusTextView.getText().toString());
 
         assertEquals(5.0f, open(false, 0, 1, AlreadyUsedListFragment.class).getAdapter().getItem(0).getPrice(), 0);
         InvalidListFragment invalid = open(false, 0, 2, InvalidListFragment.class);
-        assertEquals("Expired", invalid.getAdapter().getItem(0).getStatusStr());
+        assertEquals("已失效", invalid.getAdapter().getItem(0).getStatusStr());
         assertEquals(20.0f, invalid.getAdapter().getItem(0).getPrice(), 0);
     }
 

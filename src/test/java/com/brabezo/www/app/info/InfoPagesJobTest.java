@@ -64,7 +64,7 @@ public class InfoPagesJobTest {
         ContractsActivity page = opened(ContractsActivity.class);
 
         AppTest.waitFor("the agreement", () -> html(page).contains("By using this app you agree"));
-        assertEquals("User agreement", title(page));
+        assertEquals("使用协议", title(page));
         assertTrue(html(page).contains("<div class=\"InfoBody\"><p><h3>User agreement</h3>"));
     }
 
@@ -73,7 +73,7 @@ public class InfoPagesJobTest {
         new PrivacyActivity().showPolicy(caller);
         PrivacyActivity page = opened(PrivacyActivity.class);
         AppTest.waitFor("the policy", () -> html(page).contains("We keep your phone number"));
-        assertEquals("Privacy policy", title(page));
+        assertEquals("隐私政策", title(page));
 
         server.stop();
         // another address, so the policy cached from the first load is not used

@@ -107,7 +107,7 @@ public class LoginJobTest {
         enterCode(login, wrong);
 
         AppTest.waitFor("the refusal", () -> !login.waitDialog.isShowing());
-        AppTest.waitFor("the server's message", () -> "Wrong verification code".equals(AppTest.latestToast()));
+        AppTest.waitFor("the server's message", () -> "验证码错误".equals(AppTest.latestToast()));
         assertNull(AccountManager.getInstance().getAccount());
         assertFalse(actionRan);
         assertTrue(login.isShowing());

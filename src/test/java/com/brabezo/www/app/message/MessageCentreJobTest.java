@@ -54,7 +54,7 @@ public class MessageCentreJobTest {
     public void conversationsShowUnreadShopMessagesAndOpenTheirChats() {
         View system = OrderScreens.row(contacts.recyclerView, 0);
         View shop = OrderScreens.row(contacts.recyclerView, 1);
-        assertEquals("System messages", OrderScreens.text(system, R.id.titleTextView));
+        assertEquals("系统消息", OrderScreens.text(system, R.id.titleTextView));
         assertEquals("Demo Shop", OrderScreens.text(shop, R.id.titleTextView));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.redPointImageView).getVisibility());
         assertEquals(View.GONE, system.findViewById(R.id.redPointImageView).getVisibility());

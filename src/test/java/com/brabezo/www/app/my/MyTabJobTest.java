@@ -183,6 +183,6 @@ public class MyTabJobTest {
         AppTest.waitFor("the message", () -> !my.waitDialog.isShowing());
         MessageDialog message = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(message.isShowing());
-        assertEquals("This code is not one of ours: HELLO-42", message.messageView.getText().toString());
+        assertEquals("无法识别的二维码：HELLO-42", message.messageView.getText().toString());
     }
 }

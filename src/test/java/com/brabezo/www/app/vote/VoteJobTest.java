@@ -113,7 +113,7 @@ public class VoteJobTest {
 
         OrderScreens.click(entry(staleList, 0).findViewById(R.id.voteButton));
 
-        AppTest.waitFor("the refusal", () -> "You have already voted today".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "您今天已经投过票了".equals(AppTest.latestToast()));
         assertEquals(7, votes(12));
     }
 

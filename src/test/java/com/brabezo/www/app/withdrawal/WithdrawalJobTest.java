@@ -94,7 +94,7 @@ public class WithdrawalJobTest {
         form.withdrawalMoneyEditText.setText("500");
         OrderScreens.click(form.postTextView);
 
-        AppTest.waitFor("the refusal", () -> "Your balance is not enough".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "余额不足".equals(AppTest.latestToast()));
         assertFalse(withdrawal.isFinishing());
         assertEquals(120.5, partner().get("wallet_money").getAsDouble(), 0.001);
     }

@@ -74,7 +74,7 @@ public class SecuritySettingJobTest {
         activity.verificationCodeEditText.setText("x");
         activity.postButton.performClick();
 
-        AppTest.waitFor("the refusal", () -> "Wrong verification code".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "验证码错误".equals(AppTest.latestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(OLD, AccountManager.getInstance().getAccount().getPhone());
     }
@@ -83,7 +83,7 @@ public class SecuritySettingJobTest {
     public void theCountdownEndsWithTheButtonUsableAgainAndAShortPhoneIsRefused() {
         activity.newPhoneEditText.setText("1390000");
         activity.getVerificationCodeButton.performClick();
-        assertEquals("Please enter a valid phone number", AppTest.latestToast());
+        assertEquals("请输入正确的手机号", AppTest.latestToast());
         assertTrue(activity.getVerificationCodeButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -61,7 +61,7 @@ public class SystemSettingJobTest {
     @Test
     public void switchesAreSavedAndShownAgainOnReopen() {
         SystemSettingActivity activity = open();
-        assertEquals("Play videos on mobile data", text(row(activity.settingRecyclerView, 1), R.id.typeTextView));
+        assertEquals("流量播放", text(row(activity.settingRecyclerView, 1), R.id.typeTextView));
         int[] rows = {1, 2, 3, 4};
         boolean[] before = new boolean[4];
         for (int i = 0; i < 4; i++) {
@@ -91,19 +91,19 @@ public class SystemSettingJobTest {
             out.write(new byte[3 * 1024 * 1024]);
         }
         SystemSettingActivity activity = open();
-        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("Cache used: 3[.,]0\\dM"));
+        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("已用缓存3[.,]0\\dM"));
 
         row(activity.settingRecyclerView, 5).performClick();
         AppTest.waitFor("the cache to be cleared", () -> !activity.presenter.clearing);
 
         assertFalse(file.exists());
-        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("Cache used: 0[.,]00M"));
+        assertTrue(text(row(activity.settingRecyclerView, 5), R.id.describe_textView).matches("已用缓存0[.,]00M"));
     }
 
     @Test
     public void theSecurityRowOpensAccountSecurity() {
         SystemSettingActivity activity = open();
-        assertEquals("Account security", text(row(activity.settingRecyclerView, 0), R.id.typeTextView));
+        assertEquals("安全设置", text(row(activity.settingRecyclerView, 0), R.id.typeTextView));
         row(activity.settingRecyclerView, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecuritySettingActivity.class.getName(), next.getComponent().getClassName());

@@ -122,7 +122,7 @@ public class GoodsDetailsJobTest {
         }
         assertEquals("6", text(dialog.buyNumberTextView));
         OrderScreens.click(dialog.findViewById(R.id.addCartButton));
-        AppTest.waitFor("the refusal", () -> "Only 5 left in stock".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "库存仅剩5件".equals(AppTest.latestToast()));
         assertNull(MallEndpoints.cartRow(server.store, server.store.find("users", "user_id", "1"), 31));
     }
 

@@ -58,7 +58,7 @@ public class OrderDetailsJobTest {
         BaseOrderDetailsActivity details = OrderScreens.openNext(list, BaseOrderDetailsActivity.class);
         assertEquals(2, details.getIntent().getIntExtra("orderId", 0));
         AppTest.waitFor("the tracking line", () -> "Out for delivery".equals(text(details.headViewObject.logTextView)));
-        assertEquals("Shipped", text(details.headViewObject.statusTextView));
+        assertEquals("待收货", text(details.headViewObject.statusTextView));
         assertEquals("Demo User", text(details.headViewObject.receiveNameTextView));
         assertEquals("广东省 广州市 天河区 1 Tianhe Road", text(details.headViewObject.receiveAddressTextView));
         assertEquals("Demo Shop", text(details.headViewObject.shopNameTextView));
@@ -66,7 +66,7 @@ public class OrderDetailsJobTest {
         assertEquals("退换", text(OrderScreens.row(details.recyclerView, 1), R.id.retreatTextView));
         assertEquals("Leave at the door", text(details.footViewObject.remarksTextView));
         assertEquals("¥51.0", text(details.footViewObject.priceTextView));
-        assertTrue(text(details.footViewObject.infoTextView).startsWith("订单编号：202401020000000002\n支付方式：WeChat Pay\n交易号：T0002\n创建时间："));
+        assertTrue(text(details.footViewObject.infoTextView).startsWith("订单编号：202401020000000002\n支付方式：微信支付\n交易号：T0002\n创建时间："));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class OrderDetailsJobTest {
         server.store.find("orders", "order_id", String.valueOf(id)).addProperty("status", 2); // paid meanwhile
 
         details.operationLayout.findViewById(R.id.cancelOrderButton).performClick();
-        AppTest.waitFor("the refusal", () -> "Only unpaid orders can be cancelled".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "只有待付款的订单才能取消".equals(AppTest.latestToast()));
         assertTrue(!details.isFinishing() && !((Pay) details.operation).waitDialog.isShowing());
     }
 }

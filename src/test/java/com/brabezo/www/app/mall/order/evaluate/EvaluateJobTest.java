@@ -92,7 +92,7 @@ public class EvaluateJobTest {
 
         evaluate.findViewById(R.id.postTextView).performClick();
         AppTest.waitFor("the refusal", () -> !evaluate.waitDialog.isShowing());
-        assertEquals("This order cannot be evaluated", AppTest.latestToast());
+        assertEquals("该订单不能评价", AppTest.latestToast());
         assertFalse(evaluate.isFinishing());
     }
 }

@@ -52,7 +52,7 @@ public class OrderListJobTest {
         AppRouter.openPendingOrders(host); // mall My "待收货"
         OrderListActivity activity = OrderScreens.openNext(host, OrderListActivity.class);
         BaseOrderListFragment page = page(activity, 2, 5);
-        assertEquals("Shipped", text(OrderScreens.row(page.recyclerView, 1), R.id.statusTextView));
+        assertEquals("待收货", text(OrderScreens.row(page.recyclerView, 1), R.id.statusTextView));
         assertEquals("Ceramic mug", text(OrderScreens.row(page.recyclerView, 2), R.id.goodsNameTextView));
         assertEquals("共2件商品", text(OrderScreens.row(page.recyclerView, 3), R.id.numberTextView));
         View button = OrderScreens.row(page.recyclerView, 4).findViewById(R.id.nextButton);

@@ -100,7 +100,7 @@ public class RetreatJobTest {
         assertEquals(1, refund.getIntent().getIntExtra("refundType", 0));
         assertEquals("¥59.0", text(refund.priceTextView));
         OrderScreens.click(refund.postTextView);
-        AppTest.waitFor("the refusal", () -> "Please enter the reason".equals(AppTest.latestToast()));
+        AppTest.waitFor("the refusal", () -> "请填写原因".equals(AppTest.latestToast()));
         refund.reasonEditText.setText("Wrong size");
         OrderScreens.row(refund.selectPhotoListView, 0).performClick();
         assertEquals(ImageGridActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
@@ -119,7 +119,7 @@ public class RetreatJobTest {
         OrderScreens.click(retreat);
         DetailsActivity details = OrderScreens.openNext(order, DetailsActivity.class);
         AppTest.waitFor("the request", () -> details.operation instanceof ToBeReviewed);
-        assertEquals("Refund only", text(details.typeTextView));
+        assertEquals("仅退款", text(details.typeTextView));
         assertEquals("Wrong size", text(details.reasonTextView));
         assertEquals(View.VISIBLE, details.image0.getVisibility());
     }
@@ -149,8 +149,8 @@ public class RetreatJobTest {
         HistoryListFragment list = (HistoryListFragment) fragment;
         AppTest.waitFor("the history", () -> list.adapter != null && list.adapter.getItemCount() == 1);
         View row = OrderScreens.row(list.recyclerView, 0);
-        assertEquals("Return and refund", text(row, R.id.typeTextView));
-        assertEquals("Approved", text(row, R.id.auditStatusTextView));
+        assertEquals("退货退款", text(row, R.id.typeTextView));
+        assertEquals("已同意", text(row, R.id.auditStatusTextView));
         assertEquals("Please send it back", text(row, R.id.auditOpinionTextView));
     }
 

@@ -104,7 +104,7 @@ public class PlayListJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         sheet.findViewById(R.id.wxFriendLayout).performClick();
         AppTest.waitFor("the sheet to close", () -> !sheet.isShowing());
-        assertEquals("WeChat is not installed on this device.", AppTest.latestToast());
+        assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", AppTest.latestToast());
     }
 
     private static PlayListFragment openPlayer(int vId) {
