@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import app.api.ApiClient;
 import app.api.IdRes2;
@@ -42,6 +43,9 @@ import stubserver.StubServer;
 
 /** Starts the backend stand-in in-process and points the running app at it through its own setting. */
 public final class AppTest {
+
+    /** The names of the threads that answer the app on its main looper: OkHttp, Glide, TaskManager, DataManager, download list. */
+    private static final Pattern WORKERS = Pattern.compile("OkHttp |fifo-pool-thread|TaskManager|DataManager|OnDataStatusListenerImpl");
 
     private AppTest() {
     }
@@ -78,13 +82,44 @@ public final class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         AccountManager.getInstance().account = null;
         ActivityStack.getInstance().activities.clear();
-        StubServer server = new StubServer();
+        StubServer server = new StubServer() {
+            @Override
+            public void stop() {
+                settle();
+                super.stop();
+            }
+        };
         server.start(0);
         LocalSetting setting = LocalSettingManager.getInstance().getSetting();
         setting.setHttpBase(server.getBaseUrl());
         LocalSettingManager.getInstance().saveSetting(setting, null);
         ApiUrls.replaceBaseUrl(server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * Runs the main looper until the app's request, worker and image threads have been quiet for a moment
+     * (at most 5 s), so that no late answer of a test reaches the main looper while Robolectric sets up the
+     * next one. The server of startServer does this before it stops.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 50 && System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                busy |= thread.getState() == Thread.State.RUNNABLE && WORKERS.matcher(thread.getName()).lookingAt();
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; HTTP and worker threads run meanwhile. */
