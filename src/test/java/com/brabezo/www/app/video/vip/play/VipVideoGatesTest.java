@@ -145,7 +145,10 @@ public class VipVideoGatesTest {
 
         AdvertisementView advert = (AdvertisementView) player.appVideoView.playController.lockController;
         VipTest.waitAdvancing("the advert", () -> advert.timeText.getVisibility() == View.VISIBLE);
-        assertTrue(advert.timeText.getText().toString().contains("2"));
+        // Whole seconds left of the 2-second advert, truncated: 2 only while the position is 0. Each
+        // frame the app schedules moves Robolectric's clock 15 ms, so the first check may come after that.
+        long left = 2000 - player.appVideoView.playSdk.getCurrentPositionState().getValue();
+        assertEquals("广告 " + left / 1000 + "秒", advert.timeText.getText().toString());
         VipTest.waitAdvancing("the main video", () -> player.appVideoView.playController.lockController instanceof LongVideoControlView);
         VipTest.waitAdvancing("the end of the preview", () -> player.appVideoView.dialog != null);
         assertEquals("游客身份只能观看3秒，是否登录后再观看？", dialog(player).messageView.getText().toString());
