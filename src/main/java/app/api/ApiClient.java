@@ -149,13 +149,14 @@ public class ApiClient {
                 }
                 final Call finalCall = call;
                 final T finalResult = result;
+                final boolean finalFromCache = fromCache;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (requestGeneration != generation || (finalCall != null && finalCall.isCanceled())) {
                             return;
                         }
-                        deliver(url, finalResult, listener);
+                        deliver(url, finalResult, listener, !finalFromCache);
                     }
                 });
             }
@@ -176,8 +177,14 @@ public class ApiClient {
     }
 
     public <T> void deliver(String url, T result, ResultListener<T> listener) {
+        deliver(url, result, listener, true);
+    }
+
+    private <T> void deliver(String url, T result, ResultListener<T> listener, boolean saveToken) {
         BaseResult baseResult = result instanceof BaseResult ? (BaseResult) result : null;
-        saveNewToken(baseResult);
+        if (saveToken) {
+            saveNewToken(baseResult);
+        }
         if (isSuccess(result)) {
             listener.onSuccess(url, result);
             return;
