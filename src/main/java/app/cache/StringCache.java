@@ -2,6 +2,7 @@ package app.cache;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -42,7 +43,7 @@ public class StringCache {
         } else {
             byte[] b = new byte[4096];
             FileInputStream fis = null;
-            StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try {
                 fis = new FileInputStream(file);
                 int len;
@@ -51,7 +52,7 @@ public class StringCache {
                     if (len < 0) {
                         break;
                     }
-                    stringBuilder.append(new String(b, 0, len));
+                    bytes.write(b, 0, len);
                 }
             } catch (Throwable e) {
             }
@@ -61,7 +62,7 @@ public class StringCache {
                 } catch (Throwable e) {
                 }
             }
-            return stringBuilder.toString();
+            return new String(bytes.toByteArray());
         }
     }
 

@@ -69,6 +69,21 @@ public class InfoPagesJobTest {
     }
 
     @Test
+    public void aCachedAgreementLongerThanOneReadKeepsItsChineseText() {
+        String agreement = "用户协议".repeat(1200); // 14400 bytes, so reads of 4096 bytes split characters
+        server.store.object("config").addProperty("contracts", agreement);
+        new ContractsActivity().showUseProtocol(caller);
+        ContractsActivity fresh = opened(ContractsActivity.class);
+        AppTest.waitFor("the agreement", () -> html(fresh).contains(agreement));
+
+        server.stop();
+        new ContractsActivity().showUseProtocol(caller);
+        ContractsActivity cached = opened(ContractsActivity.class);
+        AppTest.waitFor("the cached agreement", () -> html(cached).contains("用户协议"));
+        assertTrue(html(cached).contains(agreement));
+    }
+
+    @Test
     public void thePrivacyPageShowsTheServersPolicyAndAFailedLoadJustClosesTheWait() {
         new PrivacyActivity().showPolicy(caller);
         PrivacyActivity page = opened(PrivacyActivity.class);
