@@ -63,7 +63,7 @@ public class FullscreenHelper {
     public final ViewGroup findVideoContainer(View view) {
         // Checks ancestors only, never the view itself; returns null when no PlayerControl
         // ancestor exists.
-        if (view.getParent() == null) {
+        if (!(view.getParent() instanceof View)) {
             return null;
         }
         if ((view.getParent() instanceof PlayerControl)) {
