@@ -30,11 +30,14 @@ public class TexturePlayView extends OverlayView {
             targetTextureView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addView(targetTextureView);
             targetTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface mSurface;
+
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                     if (getVideoPlaySdk() != null) {
                         // Each time the texture becomes available, a new Surface wraps it.
-                        getVideoPlaySdk().setSurface(new Surface(surface));
+                        mSurface = new Surface(surface);
+                        getVideoPlaySdk().setSurface(mSurface);
                     }
                 }
 
@@ -50,8 +53,12 @@ public class TexturePlayView extends OverlayView {
                     if (getVideoPlaySdk() != null) {
                         getVideoPlaySdk().setSurface((Surface) null);
                     }
-                    // Returning false tells TextureView not to release the SurfaceTexture itself.
-                    return false;
+                    if (mSurface != null) {
+                        mSurface.release();
+                        mSurface = null;
+                    }
+                    // Returning true tells TextureView to release the SurfaceTexture itself.
+                    return true;
                 }
 
                 @Override
