@@ -103,13 +103,13 @@ public class ApiUrls {
         String baseUrlReplace = baseUrl;
         baseUrl = host;
         // getDeclaredFields also returns baseUrl itself. That field already holds the new host, so
-        // it is normally left alone.
+        // it is skipped.
         for (Field field:ApiUrls.class.getDeclaredFields()){
             try {
                 String url = String.valueOf(field.get(null));
                 // The match is a plain substring test, and replace swaps every occurrence, not
                 // only a leading prefix.
-                if (url.contains(baseUrlReplace)){
+                if (!"baseUrl".equals(field.getName()) && url.contains(baseUrlReplace)){
                     url = url.replace(baseUrlReplace,baseUrl);
                     field.set(null,url);
                 }
