@@ -62,6 +62,7 @@ public class NotificationHelper {
         HandlerThread handlerThread = new HandlerThread("AppNotificationUtilsManager");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
+        handlerThread.quit();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
