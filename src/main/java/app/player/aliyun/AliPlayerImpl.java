@@ -265,7 +265,7 @@ public class AliPlayerImpl implements PlayerApi {
     }
 
     /**
-     * The flag is set for any state other than PLAY_PAUSE, though pause() only changes PLAY_ING.
+     * The flag is set only from PLAY_ING, the one state that pause() changes.
      */
     @Override
     public void onPause2() {
@@ -273,7 +273,7 @@ public class AliPlayerImpl implements PlayerApi {
             return;
         }
         Tracker.log(tag, "onPause()");
-        if (playState.getValue() != PlayState.PLAY_PAUSE) {
+        if (playState.getValue() == PlayState.PLAY_ING) {
             this.pausedInBackground = true;
             this.pause();
         }
@@ -365,8 +365,19 @@ public class AliPlayerImpl implements PlayerApi {
             this.player.stop();
             this.player.reset();
         }
+        prepared = false;
         initStates();
         bindStates();
+        this.stateList = new ArrayList<>();
+        for (Field field : AliPlayerImpl.class.getDeclaredFields()) {
+            if (field.getType().equals(ValueHolder.class)) {
+                try {
+                    this.stateList.add((ValueHolder) field.get(this));
+                } catch (Throwable e) {
+                    // unreadable field: skip it
+                }
+            }
+        }
     }
 
     /**
@@ -509,8 +520,8 @@ public class AliPlayerImpl implements PlayerApi {
         //scaleMode 为 1 时铺满，否则按比例适应
         aliPlayer.setScaleMode(this.scaleMode == 1 ? IPlayer.ScaleMode.SCALE_ASPECT_FILL : IPlayer.ScaleMode.SCALE_ASPECT_FIT);
 
-        // Clears loading on every prepare. preparedState turns true only on the first prepare of
-        // this object, since prepared is never set back to false.
+        // Clears loading on every prepare. preparedState turns true only on the first prepare
+        // after creation or after reset(), which sets prepared back to false.
         aliPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
