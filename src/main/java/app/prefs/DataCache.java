@@ -81,7 +81,7 @@ public final class DataCache {
      * a different def for the same name is ignored afterwards. A null result is looked up again on
      * every call.
      */
-    public Object get(String name, Object def) {
+    public synchronized Object get(String name, Object def) {
         Object value = cache.get(name);
         if (value == null) {
             value = SharedPrefs.read(context, name, def);
