@@ -80,9 +80,9 @@ public class SelectionGroup {
                 // Views are appended on every call and never cleared.
                 children.add(current);
                 current.setOnClickListener(listener);
-                // selectedIndex is compared with the position inside the direct parent, so in
-                // nested layouts the child at that position in each group is selected.
-                if (i == selectedIndex) {
+                // selectedIndex is compared with the position in the collected views, so in
+                // nested layouts only one view is selected.
+                if (children.size() - 1 == selectedIndex) {
                     current.setSelected(true);
                     if (viewListener != null) {
                         // The initial selection notifies only viewListener, not indexListener.
