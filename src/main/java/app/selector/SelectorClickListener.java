@@ -51,7 +51,7 @@ public class SelectorClickListener implements BaseQuickAdapter.OnItemClickListen
             // The new item is marked first, then the previously recorded one is cleared. A null
             // item is skipped.
             selectable = this.adapter.getItem(selectedPosition);
-            if (selectable != null && selectable.isSelector()) {
+            if (selectedPosition != position && selectable != null && selectable.isSelector()) {
                 selectable.setSelector(false);
                 this.adapter.notifyItemChanged(selectedPosition);
             }
