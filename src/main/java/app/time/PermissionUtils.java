@@ -21,10 +21,13 @@ public class PermissionUtils {
     }
 
     /**
-     * An empty grantResults array returns true, and that is also what an interrupted request
+     * An empty grantResults array returns false, since that is what an interrupted request
      * delivers.
      */
     public boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
