@@ -56,7 +56,7 @@ public class BannerView<T> extends RelativeLayout {
     }
 
     public void removeIndicator() {
-        if (indicator != null) {
+        if (indicator instanceof View) {
             removeView((View) indicator);
         }
     }
