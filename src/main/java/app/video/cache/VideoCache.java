@@ -77,7 +77,7 @@ public class VideoCache {
                 List<Video> items = loadAllVideos();
                 int lastIdx = items.size() - 1;
                 while(items.size() >= maxSize) {
-                    Video last = items.remove(lastIdx);
+                    Video last = items.remove(lastIdx--);
                     videos.remove(last);
                 }
                 videos.insert(v);
