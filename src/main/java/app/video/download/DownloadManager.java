@@ -190,6 +190,7 @@ public class DownloadManager {
 
         if (fileDownload == null) {
             // 队列中无任务
+            downloader.release();
             Tracker.log(tag, "无可执行任务");
             return;
         }
@@ -379,6 +380,7 @@ public class DownloadManager {
                 Tracker.log(tag, "handlerNetChange() 停止当前任务");
                 // The stopped entry stays in the queue, so selection can pick it again on restart.
                 currentDownload.getAliMediaDownloader().stop();
+                currentDownload.getAliMediaDownloader().release();
                 currentDownload = null;
             }
             if (isCanDownload) {
