@@ -160,8 +160,10 @@ public abstract class BaseVideoListFragment extends BaseItemLoadListViewFragment
         super.onViewCreated(view, savedInstanceState);
         // Created here rather than in onCreate, so swipe actions rely on the view having been
         // created.
-        presenter = new CollectionVideoListPresenter(BaseVideoListFragment.this);
-        getLifecycle().addObserver(presenter);
+        if (presenter == null) {
+            presenter = new CollectionVideoListPresenter(BaseVideoListFragment.this);
+            getLifecycle().addObserver(presenter);
+        }
     }
 
     public static CollectionVideoListPresenter getPresenter(BaseVideoListFragment o) {
