@@ -24,10 +24,10 @@ public class ContractsPresenter extends BasePresenter {
         request(ApiUrls.systemConfigUrl, new BaseRequest(), SystemConfigResult.class, true, new ApiClient.ResultListener<SystemConfigResult>() {
             @Override
             public void onSuccess(String url, SystemConfigResult result) {
-                // If the result has no item, the view is not called back at all. A null contracts
+                // If the result has no item, the view is called back with null. A null contracts
                 // value reaches the view and is treated like a failure.
-                if (view != null && result.getItem() != null) {
-                    view.onSearch(result.getItem().getContracts());
+                if (view != null) {
+                    view.onSearch(result.getItem() != null ? result.getItem().getContracts() : null);
                 }
             }
 
