@@ -35,9 +35,9 @@ public class NewestBriefVideoListView extends RecyclerView {
         setAdapter(adapter);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         addItemDecoration(new ItemDecoration() {
-            // Density is truncated to an int before multiplying, so 3.0 gives 24 px but 2.75 gives
-            // 16 px.
-            int itemSpacing=8*((int) (getResources().getDisplayMetrics().density));//item间距，8dp
+            // Density is multiplied before truncating to an int, so 3.0 gives 24 px and 2.75 gives
+            // 22 px.
+            int itemSpacing=(int) (8*getResources().getDisplayMetrics().density);//item间距，8dp
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
                 super.getItemOffsets(outRect, view, parent, state);
