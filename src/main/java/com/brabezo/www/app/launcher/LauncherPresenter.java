@@ -29,6 +29,9 @@ public class LauncherPresenter extends BasePresenter {
             public void onLoaded() {
                 // Created on the first completed load, on the thread that delivers onLoaded; the
                 // no-arg Handler binds to that thread's Looper.
+                if (view instanceof Activity && ((Activity)view).isFinishing()){
+                    return;
+                }
                 if (handler == null){
                     handler = new Handler();
                 }
@@ -57,7 +60,7 @@ public class LauncherPresenter extends BasePresenter {
                 if (handler != null){
                     handler.removeCallbacksAndMessages(null);
                 }
-                // Nulled so a load that completes later builds a fresh Handler.
+                // Nulled so a load that completes later builds a fresh Handler, unless the screen has finished.
                 handler = null;
         }
     }
