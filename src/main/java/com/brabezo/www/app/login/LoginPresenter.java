@@ -86,6 +86,8 @@ public class LoginPresenter extends BasePresenter {
                 // A successful reply that carries no account is treated as a failed login and is
                 // not saved.
                 if (!isSuccess(loginResult) || loginResult.getAccount() == null) {
+                    if (loginView != null)
+                        loginView.showContent();
                     handleError(loginResult);
                     return;
                 }
