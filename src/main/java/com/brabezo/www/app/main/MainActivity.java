@@ -123,7 +123,9 @@ public class MainActivity extends BaseActivity {
         }
         // Runs after the UI is set up, so a link that launched the app opens its target on top of
         // the tabs.
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
