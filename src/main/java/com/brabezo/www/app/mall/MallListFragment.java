@@ -84,6 +84,8 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
                 // handling.
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_ENTER:
+                        if (event.getAction() != KeyEvent.ACTION_UP)
+                            return true;
                         // The typed text becomes the search keyword used by createRequest on
                         // reload.
                         keyword = searchEditText.getText().toString();

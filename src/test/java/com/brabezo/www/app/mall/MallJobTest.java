@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.OrderScreens.text;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,7 +69,7 @@ public class MallJobTest {
 
         EditText search = home.recyclerView.findViewById(R.id.searchEditText);
         search.setText("APRON");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(search);
         VideoTest.waitFor("the search", () -> titles(home).equals(List.of("Linen apron")));
 
         Intent details = MallScreens.opens(mall, OrderScreens.row(home.recyclerView, 1), GoodsDetailsActivity.class);
