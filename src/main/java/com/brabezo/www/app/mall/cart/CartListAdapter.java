@@ -28,7 +28,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ShopCart, BaseVie
     /*已选中的商品*/
     public final List<GoodsBuyInfo> selectedGoods = new ArrayList<>();
     //当前确定的店铺偏好
-    public int partnerIdFilter = 0;
+    public volatile int partnerIdFilter = 0;
 
     public void setTotalListener(ScrollCallback totalListener) {
         this.totalListener = totalListener;
@@ -204,7 +204,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ShopCart, BaseVie
         ImageView moreImageView = holder.getView(R.id.formatMoreImageView);
         ImageLoadUtils.loadImage(R.drawable.mall_cart_more, moreImageView);
         //商品价格
-        holder.setText(R.id.priceTextView, "¥" + (goodsBuyInfo.getFormatArr() != null ? goodsBuyInfo.getFormatArr().getSellPrice() : null));
+        holder.setText(R.id.priceTextView, goodsBuyInfo.getFormatArr() != null ? "¥" + goodsBuyInfo.getFormatArr().getSellPrice() : null);
         //移除购物车商品
         ImageView removeImageView = holder.getView(R.id.removeImageView);
         ImageLoadUtils.loadImage(R.drawable.mall_cart_remove, removeImageView);
@@ -218,13 +218,15 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ShopCart, BaseVie
     }
 
     public final void addGoods(final GoodsBuyInfo goodsBuyInfo) {
+        // The filter follows the latest added goods. Since isSamePartner rejects other
+        // shops, all selected goods share one partner id.
+        partnerIdFilter = goodsBuyInfo.getPartnerId();
         //子线程中同步添加操作
         TaskManager.getInstance().runOnWorker(new Runnable() {
             @Override
             public void run() {
                 synchronized (selectedGoods) {
-                    // The filter follows the latest added goods. Since isSamePartner rejects other
-                    // shops, all selected goods share one partner id.
+                    // Set again after any pending total check that cleared it.
                     partnerIdFilter = goodsBuyInfo.getPartnerId();
                     selectedGoods.add(goodsBuyInfo);
                 }
@@ -276,10 +278,11 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ShopCart, BaseVie
                             totalPrice += (goods.getFormatArr() != null ? goods.getFormatArr().getSellPrice() : 0f) * goods.getNum();
                         }
                         final float finalTotal = totalPrice;
+                        final int finalCount = selectedGoods.size();
                         TaskManager.getInstance().runOnMain(new Runnable() {
                             @Override
                             public void run() {
-                                totalListener.onScroll(finalTotal, selectedGoods.size());
+                                totalListener.onScroll(finalTotal, finalCount);
                             }
                         });
                     }
