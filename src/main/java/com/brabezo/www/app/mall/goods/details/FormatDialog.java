@@ -132,9 +132,9 @@ public class FormatDialog extends BottomInDialog {
                 dismiss();
                 break;
             case R.id.buyNumberRemoveTextView:
-                // The quantity never drops below 0, so repeated taps at 1 give 0, then 0 again.
+                // The quantity never drops below 1, so repeated taps at 1 leave it at 1.
                 // Adding has no upper limit.
-                int reduceBuyNumber = Math.max(0, buyNumber - 1);
+                int reduceBuyNumber = Math.max(1, buyNumber - 1);
                 buyNumberTextView.setText(String.valueOf(this.buyNumber = reduceBuyNumber));
                 break;
             case R.id.buyNumberAddTextView:

@@ -95,6 +95,8 @@ public class GoodsDetailsJobTest {
         FormatDialog dialog = openSpecs(details);
         OrderScreens.click(dialog.formatLayout.getChildAt(1).findViewById(R.id.textView));
         assertEquals("¥ 65.0", text(dialog.priceTextView));
+        OrderScreens.click(dialog.findViewById(R.id.buyNumberRemoveTextView));
+        assertEquals("1", text(dialog.buyNumberTextView));
         OrderScreens.click(dialog.findViewById(R.id.buyNumberAddTextView));
         OrderScreens.click(dialog.findViewById(R.id.buyButton));
 
