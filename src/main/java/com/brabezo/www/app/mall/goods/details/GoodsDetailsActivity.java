@@ -211,7 +211,7 @@ public class GoodsDetailsActivity extends SharedActivity implements GoodsListene
             fragment.setAfterSaleArgs(tag);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragmentLayout, fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
         favorImageView.setSelected(goods != null && goods.getMetaArr4() == 1);
