@@ -14,15 +14,20 @@ import app.time.ResultCallback;
 public class RetreatCallback implements ResultCallback<OrderGoods> {
 
     public final RetreatClickListener clickListener;
+    /**
+     * The token of the tap that made this callback.
+     */
+    public final Object lock;
 
     public RetreatCallback(RetreatClickListener clickListener) {
         this.clickListener = clickListener;
+        this.lock = clickListener.lock;
     }
 
     @Override
     public void get(@Nullable OrderGoods orderGoods) {
         // ignore results of requests that no longer own the wait dialog
-        if (clickListener.activity.waitDialog.getData() != clickListener.lock) {
+        if (clickListener.activity.waitDialog.getData() != lock) {
             return;
         }
         // The dialog is dismissed only after the ownership check. A dialog shown with other data

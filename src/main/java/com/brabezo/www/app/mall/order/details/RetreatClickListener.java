@@ -13,8 +13,8 @@ import com.brabezo.www.other.AppPresenter;
 public class RetreatClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final BaseOrderDetailsActivity activity;
     /**
-     * One token per listener, created once. All refund taps share it, so a result from an earlier
-     * tap also passes the callback's check.
+     * Token for the current refund tap, replaced on every tap, so a result from an earlier
+     * tap does not pass the callback's check.
      */
     public Object lock;
 
@@ -30,6 +30,7 @@ public class RetreatClickListener implements BaseQuickAdapter.OnItemChildClickLi
             case R.id.retreatTextView:
                 // A missing item shows no dialog and sends no request.
                 if (orderGoods != null) {
+                    lock = new Object();
                     activity.waitDialog.showWithData(lock);
                     AppPresenter.get().loadOrderGoods(activity, orderGoods.getOrderGoodsId(), new RetreatCallback(this));
                 }
