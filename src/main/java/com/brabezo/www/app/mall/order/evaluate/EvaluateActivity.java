@@ -69,6 +69,7 @@ public class EvaluateActivity extends BaseActivity implements OrderEditListener 
         // The screen stops before its layout, presenter and dialog exist. This is why onDestroy
         // checks waitDialog for null.
         if (orderId < 0) {
+            finish();
             return;
         }
 
