@@ -28,9 +28,9 @@ public class PrivacyPresenter extends BasePresenter {
                 new ApiClient.ResultListener<SystemConfigResult>() {
             @Override
             public void onSuccess(String tag, SystemConfigResult result) {
-                // When there is no item, the view is not called.
-                if(view != null && result.getItem() != null) {
-                    view.onMessage(result.getItem().getPrivacy());
+                // When there is no item, the view is given null.
+                if(view != null) {
+                    view.onMessage(result.getItem() != null ? result.getItem().getPrivacy() : null);
                 }
             }
 
