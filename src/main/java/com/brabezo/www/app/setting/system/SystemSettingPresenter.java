@@ -34,7 +34,7 @@ public class SystemSettingPresenter extends BasePresenter {
     public void calculateCacheSize() {
         // The flag blocks a second size scan while one is running. It is cleared only inside the
         // posted callback, not on the background thread.
-        if (calculating) {
+        if (calculating || clearing) {
             return;
         }
         calculating = true;
