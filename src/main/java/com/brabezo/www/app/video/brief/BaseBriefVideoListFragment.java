@@ -158,19 +158,19 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
             final Video item = adapter7.getItem(selectedPosition);
             if (item != null) {
                 int metaArr1 = data.getIntExtra("metaArr1", -1);
-                // Only positive counts overwrite the item. A missing extra defaults to -1, and
-                // zero is ignored too.
-                if (metaArr1 > 0) {
+                // Only non-negative counts overwrite the item. A missing extra defaults to -1,
+                // which is ignored.
+                if (metaArr1 >= 0) {
                     item.setMetaArr1(metaArr1);
                 }
 
                 int metaArr3 = data.getIntExtra("metaArr3", -1);
-                if (metaArr3 > 0) {
+                if (metaArr3 >= 0) {
                     item.setMetaArr3(metaArr3);
                 }
 
                 int metaArr5 = data.getIntExtra("metaArr5", -1);
-                if (metaArr5 > 0) {
+                if (metaArr5 >= 0) {
                     item.setMetaArr5(metaArr5);
                 }
 
