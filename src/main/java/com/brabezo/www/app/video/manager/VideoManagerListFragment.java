@@ -55,6 +55,7 @@ public class VideoManagerListFragment extends BaseItemLoadListViewFragment<Video
      * Row whose delete request is under way.
      */
     public int deletingIndex = -1;
+    private long deletingVId;
 
     @Override
     public String getUrl() {
@@ -186,6 +187,7 @@ public class VideoManagerListFragment extends BaseItemLoadListViewFragment<Video
             @Override
             public void onClick(View v) {
                 deletingIndex = position;
+                deletingVId = item.getVId();
                 waitDialog.show();
                 // A pending upload of this video is dropped together with it.
                 UploadManager.getInstance().uploadByVId(item.getVId());
@@ -201,7 +203,10 @@ public class VideoManagerListFragment extends BaseItemLoadListViewFragment<Video
     public void onRefresh() {
         waitDialog.dismiss();
         if (deletingIndex >= 0) {
-            videoListSync.removeAt(deletingIndex);
+            int index = indexOfVId(deletingVId);
+            if (index >= 0) {
+                videoListSync.removeAt(index);
+            }
             deletingIndex = -1;
         }
         EventBus.getDefault().post(new MenuStub());
@@ -247,6 +252,19 @@ public class VideoManagerListFragment extends BaseItemLoadListViewFragment<Video
         if (getActivity() instanceof VideoManagerActivity) {
             ((VideoManagerActivity) getActivity()).setTitleCount(total);
         }
+    }
+
+    private int indexOfVId(long vId) {
+        if (adapter == null) {
+            return -1;
+        }
+        List<Video> videos = adapter.getData();
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i).getVId() == vId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void removeAt(int index) {
