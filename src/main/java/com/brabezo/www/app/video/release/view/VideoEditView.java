@@ -146,7 +146,7 @@ public class VideoEditView extends RelativeLayout {
     /**
      * Pixels scrolled from the strip's start. An unscrolled first item has left equal to the
      * decoration width, so the result is 0. From item 1 on, it counts whole items before the first
-     * visible one and ignores how far that item has scrolled.
+     * visible one plus how far that item has scrolled.
      */
     public final int computeScrollX(RecyclerView rv) {
         final LinearLayoutManager llm = ((LinearLayoutManager) rv.getLayoutManager());
@@ -157,7 +157,9 @@ public class VideoEditView extends RelativeLayout {
                 return getLeftRightItemDecorationWidth() - view.getLeft();
             }
         }
-        return (getLeftRightItemDecorationWidth() + getItemWidth(rv)) + (i - 1) * getItemWidth(rv);
+        final View firstView = llm.findViewByPosition(i);
+        return (getLeftRightItemDecorationWidth() + getItemWidth(rv)) + (i - 1) * getItemWidth(rv)
+                - (firstView != null ? firstView.getLeft() : 0);
     }
 
     public void release() {
@@ -246,7 +248,7 @@ public class VideoEditView extends RelativeLayout {
 
     public void pause() {
         if (videoView != null) {
-            videoView.stopPlayback();
+            videoView.pause();
         }
     }
 
