@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class SearchJobTest {
 
         EditText box = input.findViewById(R.id.searchEditText);
         box.setText("pasta");
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(box);
         AppTest.waitFor("the history", () -> String.valueOf(DataCache.getInstance().get("search_history", null)).contains("pasta"));
         shadowOf(main).receiveResult(search, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         Intent results = shadowOf(main).getNextStartedActivity();
@@ -86,7 +85,7 @@ public class SearchJobTest {
         assertEquals("Ten second pasta", shorts.adapter7.getItem(0).getTitle());
 
         activity.searchEditText.setText("cat");
-        activity.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(activity.searchEditText);
         VideoTest.waitFor("the new results", () -> shorts.adapter7.getData().size() == 1
                 && "Cat meets cucumber".equals(shorts.adapter7.getItem(0).getTitle()));
     }

@@ -90,6 +90,9 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 // Empty input still finishes and returns an empty string, but it is not added to
                 // history.
                 searchKeyword = searchEditText.getText().toString();
