@@ -32,6 +32,9 @@ public class YearOutDialog extends BottomInDialog {
                 if(keyCode != KeyEvent.KEYCODE_ENTER){
                     return false;
                 }
+                if(event.getAction() != KeyEvent.ACTION_UP){
+                    return true;
+                }
                 new KeyboardUtils().hideKeyboard(inputField);
 
                 // Empty, non-numeric or overflowing input leaves value at 0.
