@@ -22,7 +22,7 @@ public class FragmentViewPager extends ViewPager {
         // Vertical scroll checks go to the visible page's RecyclerView, so a scrolling parent
         // knows whether the list can still move. With no page or list yet, ViewPager's own answer
         // is used.
-        BaseLoadListViewFragment fragment = listAdapter.getCurrentFragment();
+        BaseLoadListViewFragment fragment = listAdapter == null ? null : listAdapter.getCurrentFragment();
         if (fragment != null && fragment.getRecyclerView() != null) {
             return fragment.getRecyclerView().canScrollVertically(direction);
         }
