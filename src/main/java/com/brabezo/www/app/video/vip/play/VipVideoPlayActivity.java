@@ -93,7 +93,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
         getLifecycle().addObserver(presenter);
 
         // Loads the first video and attaches the info fragment. It runs at most once, either right
-        // away or when the enter transition ends.
+        // away or when the enter transition ends or is cancelled.
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
@@ -135,6 +135,8 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
 
                     @Override
                     public void onTransitionCancel(Transition transition) {
+                        transition.removeListener(this);
+                        loadTask.run();
                     }
 
                     @Override
@@ -145,6 +147,8 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
                     public void onTransitionResume(Transition transition) {
                     }
                 });
+            } else {
+                loadTask.run();
             }
         } else {
             loadTask.run();
