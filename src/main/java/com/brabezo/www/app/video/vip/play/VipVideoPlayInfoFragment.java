@@ -398,5 +398,8 @@ public class VipVideoPlayInfoFragment extends BaseItemLoadListViewFragment<Comme
     public void onDestroy() {
         super.onDestroy();
         loadingDialog.dismiss();
+        if (commentDialog != null) {
+            commentDialog.dismiss();
+        }
     }
 }
