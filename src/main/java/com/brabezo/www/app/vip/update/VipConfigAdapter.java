@@ -45,9 +45,10 @@ public class VipConfigAdapter extends SelectorAdapter<VipConfig> {
 
 
         // Parsing stops at the first null or non-numeric price. Values parsed before that are
-        // kept, and the rest stay 0.
+        // kept; an unparsed original stays 0 and an unparsed sale price stays NaN, so it never
+        // counts as lower.
         float original = 0;
-        float salePrice = 0;
+        float salePrice = Float.NaN;
         try
         {
             original = Float.parseFloat(item.getOriginalPrice());
