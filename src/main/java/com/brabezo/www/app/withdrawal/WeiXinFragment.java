@@ -134,9 +134,7 @@ public class WeiXinFragment extends Fragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Done in onDestroy, so the WebView is released only when the fragment goes away, not on
-        // every view teardown.
-        webView.destroyWebView();
+        // The WebView is released in onDestroyView, on every view teardown.
     }
 
     @Override
@@ -144,6 +142,7 @@ public class WeiXinFragment extends Fragment{
         super.onDestroyView();
         // Teardown order: close the dialog, unregister the login, then clear the handler listener,
         // so no login result reaches a fragment without views.
+        webView.destroyWebView();
         waitDialog.dismiss();
         if(wxLogin!=null){
             wxLogin.unregister();
@@ -170,7 +169,7 @@ public class WeiXinFragment extends Fragment{
                             AppPresenter.get().bindWx(WeiXinFragment.this, code, new ResultCallback<Boolean>() {
                                 @Override
                                 public void get(@Nullable Boolean isSuccess) {
-                                    if(waitDialog.getData()!=wxLogin){
+                                    if(wxLogin==null||waitDialog.getData()!=wxLogin){
                                         return;
                                     }
                                     // A null result counts as failure.
@@ -182,7 +181,7 @@ public class WeiXinFragment extends Fragment{
                                         AppPresenter.get().loadPartner(WeiXinFragment.this, new ResultCallback<Partner>() {
                                             @Override
                                             public void get(@Nullable Partner partner) {
-                                                if(waitDialog.getData()!=wxLogin){
+                                                if(wxLogin==null||waitDialog.getData()!=wxLogin){
                                                     return;
                                                 }
                                                 waitDialog.dismiss();
