@@ -65,13 +65,12 @@ public class AddressJobTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** Picks province, city and district by row in the area dialog and confirms. */
-    private static void pickArea(int province, int city, int district) {
+    /** Picks rows in the area dialog, province, city, district and round again, and confirms. */
+    private static void pickArea(int... rows) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         int[] columns = {R.id.province_recyclerView, R.id.city_recyclerView, R.id.area_recyclerView};
-        int[] rows = {province, city, district};
-        for (int i = 0; i < 3; i++) {
-            RecyclerView column = dialog.findViewById(columns[i]);
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView column = dialog.findViewById(columns[i % 3]);
             int row = rows[i];
             AppTest.waitFor("area column " + i, () -> column.getAdapter().getItemCount() > row);
             OrderScreens.row(column, row).performClick();
@@ -123,6 +122,8 @@ public class AddressJobTest {
         assertEquals("请填写联系电话", AppTest.latestToast());
         type(add, R.id.phoneEditText, "13900000003");
         type(add, R.id.addressEditText, "8 West Lake Road");
+        click(add.findViewById(R.id.regionTextView));
+        pickArea(0, 0, 0, 1); // a district, then another province: no district of it is chosen
         click(save);
         assertEquals("请选择所在地区", AppTest.latestToast());
         assertFalse(add.isFinishing());

@@ -117,6 +117,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
 
                 this.selectedArea = areaModel;
                 cityName = areaModel.getName();
+                selectedIndex = 0;
                 this.selectedPosition = position;
                 adapter.notifyItemChanged(position);
                 // The city's id is sent as the parent id to fetch the third column. The loading
@@ -153,6 +154,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
                 this.selectedArea = areaModel;
                 this.selectedPosition = position;
                 provinceName = areaModel.getName();
+                selectedIndex = 0;
                 adapter.notifyItemChanged(position);
                 // The province's id is the parent id for the city request.
                 presenter.loadCities(areaModel.getAreaId());
