@@ -47,6 +47,9 @@ public abstract class BaseItemLoadFragment<T> extends BaseLoadListViewFragment<T
 
     @Override
     public void onListUpdated(@Nullable List<T> t) {
+        if (t == null) {
+            page --;
+        }
         super.onListUpdated(t);
         // Paging is capped at maxPage whatever the server returns; the check runs only after a
         // next-page result.
