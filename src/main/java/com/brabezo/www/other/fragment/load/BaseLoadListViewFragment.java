@@ -116,7 +116,9 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.autoRefresh();
+                    if (getView() != null) {
+                        refreshLayout.autoRefresh();
+                    }
                 }
             }, 500L);
         }
