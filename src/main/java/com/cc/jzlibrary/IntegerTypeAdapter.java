@@ -36,6 +36,9 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 // 0.
                 result = in.nextInt();
                 break;
+            default:
+                in.skipValue();
+                break;
         }
         return result;
     }
