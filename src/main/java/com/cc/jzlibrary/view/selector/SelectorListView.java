@@ -86,7 +86,7 @@ public abstract class SelectorListView<T> extends RecyclerView {
         int size = max - selectorList.size(); // 剩余位置
         for (int i = 0; i < size && i < list.size(); i++) {
             T bean = list.get(i);
-            adapter.addData(position, bean);
+            adapter.addData(position + i, bean);
             selectorList.add(bean);
         }
         onCountChanged(selectorList.size());
