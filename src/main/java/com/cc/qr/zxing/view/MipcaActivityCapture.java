@@ -94,6 +94,10 @@ public class MipcaActivityCapture extends Dp320Activity implements SurfaceHolder
             return;
         }
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
