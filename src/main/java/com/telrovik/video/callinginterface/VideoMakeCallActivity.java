@@ -34,14 +34,24 @@ public class VideoMakeCallActivity extends Activity {
     public String errorMessage;
 
     /**
-     * Recording starts right away. The outcome comes back in onActivityResult under request code
-     * 1.
+     * Recording starts right away on first creation. The outcome comes back in onActivityResult
+     * under request code 1.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         waitDialog = new PromptWaitDialog(this);
-        startRecording();
+        if (savedInstanceState == null) {
+            startRecording();
+        } else {
+            outputPath = savedInstanceState.getString("outputPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("outputPath", outputPath);
     }
 
     /**
