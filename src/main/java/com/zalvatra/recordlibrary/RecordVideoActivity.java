@@ -144,14 +144,19 @@ public class RecordVideoActivity extends Dp320Activity {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag only tracks button state; a failed start in startRecorder still leaves
-                // it true.
+                // The flag only tracks button state; a failed start in startRecorder clears the
+                // recorder, so the flag is reset and the camera rebuilt.
                 if (recording) {
                     recording = false;
                     recordButton.stopRecord();
                 } else {
                     recording = true;
                     startRecorder();
+                    if (mediaRecorder == null) {
+                        recording = false;
+                        refreshCameraView();
+                        return;
+                    }
                     recordStartTime = System.currentTimeMillis();
                     recordButton.startRecord();
                 }
@@ -170,6 +175,9 @@ public class RecordVideoActivity extends Dp320Activity {
     }
 
     public final void configureRecorder() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setCamera(camera);
         // reset() runs after setCamera so the camera survives it. Sources, format, encoders, then
@@ -236,6 +244,10 @@ public class RecordVideoActivity extends Dp320Activity {
         // Nulling camera in onStop keeps the start methods from releasing it twice. onResume
         // rebuilds it.
         rootLayout.removeCallbacks(null);
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -355,12 +367,14 @@ public class RecordVideoActivity extends Dp320Activity {
         if (mediaRecorder != null) {
             try {
                 // The camera must be unlocked before prepare so MediaRecorder can take it over.
-                // Errors are only printed.
+                // On failure the recorder is released and cleared.
                 camera.unlock();
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (Throwable t) {
                 t.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
             }
         }
     }
@@ -369,9 +383,12 @@ public class RecordVideoActivity extends Dp320Activity {
         if (mediaRecorder != null) {
             // The recorder is dropped after each take; the next one comes from configureRecorder
             // via the camera start methods.
-            mediaRecorder.stop();
-            mediaRecorder.release();
-            mediaRecorder = null;
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 }
