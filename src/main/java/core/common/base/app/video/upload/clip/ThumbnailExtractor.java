@@ -17,10 +17,12 @@ import java.io.OutputStream;
  */
 public class ThumbnailExtractor {
     public volatile boolean cancelled;
+    private volatile int generation;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void extract(final Context context, final Uri uri, final long startMs, final int endMs, final int count, final ThumbnailListener listener) {
         cancelled = false;
+        final int gen = ++generation;
         final File dir = new File(context.getCacheDir(), "thumbnails");
         new Thread(new Runnable() {
             @Override
@@ -31,7 +33,7 @@ public class ThumbnailExtractor {
                     retriever.setDataSource(context, uri);
                     long step = count > 0 ? (endMs - startMs) / count : 0;
                     String prefix = String.valueOf(System.currentTimeMillis());
-                    for (int i = 0; i < count && !cancelled; i++) {
+                    for (int i = 0; i < count && !cancelled && gen == generation; i++) {
                         long timeMs = startMs + step * i;
                         Bitmap frame = retriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         if (frame == null) {
@@ -48,7 +50,7 @@ public class ThumbnailExtractor {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!cancelled && listener != null) {
+                                if (!cancelled && gen == generation && listener != null) {
                                     listener.onExtracted(file.getAbsolutePath());
                                 }
                             }
