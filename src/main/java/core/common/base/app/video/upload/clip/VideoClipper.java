@@ -21,14 +21,19 @@ import java.nio.ByteBuffer;
 public class VideoClipper {
     public volatile boolean cancelled;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile Thread worker;
 
     public void clip(final Context context, final Uri uri, final String outPath, final int startSec, final int endSec, final Runnable done, final Runnable error) {
         cancelled = false;
-        new Thread(new Runnable() {
+        final Thread previous = worker;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean ok;
                 try {
+                    if (previous != null) {
+                        previous.join();
+                    }
                     ok = copyRange(context, uri, outPath, startSec * 1000000L, endSec * 1000000L);
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -37,24 +42,31 @@ public class VideoClipper {
                 if (!ok) {
                     new File(outPath).delete();
                 }
-                if (cancelled) {
+                final Thread self = Thread.currentThread();
+                if (cancelled || self.isInterrupted() || worker != self) {
                     return;
                 }
                 final Runnable callback = ok ? done : error;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!cancelled && callback != null) {
+                        if (!cancelled && worker == self && callback != null) {
                             callback.run();
                         }
                     }
                 });
             }
-        }, "VideoClipper").start();
+        }, "VideoClipper");
+        worker = thread;
+        thread.start();
     }
 
     public void cancel() {
         cancelled = true;
+        Thread thread = worker;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public final boolean copyRange(Context context, Uri uri, String outPath, long startUs, long endUs) throws Exception {
@@ -98,7 +110,7 @@ public class VideoClipper {
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             long firstTimeUs = -1;
             int written = 0;
-            while (!cancelled) {
+            while (!cancelled && !Thread.currentThread().isInterrupted()) {
                 int track = extractor.getSampleTrackIndex();
                 if (track < 0) {
                     break;
@@ -123,7 +135,7 @@ public class VideoClipper {
                 }
                 extractor.advance();
             }
-            boolean ok = !cancelled && written > 0;
+            boolean ok = !cancelled && !Thread.currentThread().isInterrupted() && written > 0;
             started = false;
             muxer.stop();
             return ok;
