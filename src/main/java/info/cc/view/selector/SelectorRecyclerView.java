@@ -72,6 +72,7 @@ public class SelectorRecyclerView<T extends Selectable> extends RecyclerView {
                         int lastPosition = selectedPosition;
                         selectedPosition = item.isSelector() ? position : -1;
                         if (lastPosition != position && lastPosition >= 0) {
+                            selectedPositions.remove((Integer) lastPosition);
                             T lastItem = SelectorRecyclerView.this.adapter.getItem(lastPosition);
                             if (lastItem != null && lastItem.isSelector()) {
                                 lastItem.setSelector(false);
