@@ -97,6 +97,8 @@ public class HelpListFragment extends BaseItemLoadListViewFragment<HelpTopic> im
                 // 确认键搜索
                 if (keyCode == KeyEvent.KEYCODE_ENTER)
                 {
+                    if (event.getAction() != KeyEvent.ACTION_UP)
+                        return true;
 
                     keyword = searchEditText.getText().toString();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.brabezo.app.R;
@@ -46,7 +45,7 @@ public class HelpJobTest {
 
         EditText search = help.findViewById(R.id.searchEditText);
         search.setText("wallet");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(search);
         AppTest.waitFor("the search", () -> topics.adapter.getData().size() == 1);
         assertEquals("How do I recharge my wallet?", topics.adapter.getItem(0).getTitle());
 

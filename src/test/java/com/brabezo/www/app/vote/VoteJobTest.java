@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,12 +120,12 @@ public class VoteJobTest {
     public void searchFindsEntriesByNameOrId() {
         VoteListFragment list = entries(open());
         list.headView.searchEditText.setText("Ballet");
-        list.headView.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(list.headView.searchEditText);
         AppTest.waitFor("the search", () -> list.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Ballet duo", OrderScreens.text(entry(list, 0), R.id.contentTextView));
 
         list.headView.searchEditText.setText("11");
-        list.headView.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTest.pressEnter(list.headView.searchEditText);
         AppTest.waitFor("the search by id", () -> "11".equals(OrderScreens.text(entry(list, 0), R.id.idTextView)));
     }
 

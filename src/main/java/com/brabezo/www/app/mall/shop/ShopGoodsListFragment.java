@@ -80,6 +80,8 @@ public class ShopGoodsListFragment extends MallBaseItemLoadListViewFragment<Good
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
+                } else if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
                 } else {
                     keyword = searchEditText.getText().toString();
                     reload();

@@ -241,6 +241,8 @@ public class VoteListFragment extends CacheViewFragment {
                     // handles them.
                     switch (keyCode){
                         case KeyEvent.KEYCODE_ENTER:{
+                            if (event.getAction() != KeyEvent.ACTION_UP)
+                                return true;
                             waitDialog.show();
                             new KeyboardUtils().hideKeyboard(VoteListFragment.this.headView.searchEditText);
                             // Read on the main thread before the work is handed to a worker.

@@ -53,6 +53,9 @@ public class ResultActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     new KeyboardUtils().hideKeyboard(searchEditText);
                     fragment.setKeyword(searchEditText.getText().toString());
                     return true;
