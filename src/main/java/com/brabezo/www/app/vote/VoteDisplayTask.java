@@ -26,7 +26,7 @@ public class VoteDisplayTask implements Runnable {
                 fragment.setVote(sortTask.vote);
                 // Replacing the fragment means a repeated load swaps out the old tab content
                 // instead of stacking another copy.
-                sortTask.callback.activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).show(fragment).commit();
+                sortTask.callback.activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).show(fragment).commitAllowingStateLoss();
             }
         }
     }

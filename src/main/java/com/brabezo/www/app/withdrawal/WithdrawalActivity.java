@@ -110,7 +110,7 @@ public class WithdrawalActivity extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragmentLayout, selectedItem.getFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override
