@@ -424,18 +424,18 @@ public class LongVideoControlView extends BaseControlView implements View.OnClic
             if (playState == PlayState.DEFAULT) {
                 getVideoPlaySdk().start();
             } else if (playState == PlayState.PLAY_PAUSE) {
-                getVideoPlaySdk().resume2();
+                getVideoPlaySdk().resume();
             } else if (playState == PlayState.PLAY_COMPLETE) {
                 //播放位置未知或已到结尾时重新开始，否则继续播放
                 if (api.getCurrentPositionState().getValue() == null || api.getBufferedPositionState().getValue() == null) {
-                    getVideoPlaySdk().restart2();
+                    getVideoPlaySdk().restart();
                 } else if (api.getCurrentPositionState().getValue().equals(api.getBufferedPositionState().getValue())
                         || (api.getDurationState().getValue() != null && api.getDurationState().getValue() > 0 && api.getDurationState().getValue().equals(api.getCurrentPositionState().getValue()))) {
                     // At the end means current equals buffered, or equals a positive duration.
                     // equals compares the Long values, not references.
-                    getVideoPlaySdk().restart2();
+                    getVideoPlaySdk().restart();
                 } else {
-                    getVideoPlaySdk().resume2();
+                    getVideoPlaySdk().resume();
                 }
             } else if (playState == PlayState.PLAY_ERROR) {
                 getVideoPlaySdk().retry();

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * PlayerApi over AliPlayer. The native player is created on the first start(), and a surface or
- * source given earlier waits in surfaceState until then. Once destroy2 releases a player, released
+ * source given earlier waits in surfaceState until then. Once destroy releases a player, released
  * stays true and most calls return early.
  */
 public class AliPlayerImpl implements PlayerApi {
@@ -90,7 +90,7 @@ public class AliPlayerImpl implements PlayerApi {
     }
 
     /**
-     * The surface is kept even without a player, so startPlay2 can attach it later.
+     * The surface is kept even without a player, so startPlay can attach it later.
      */
     @Override
     public void setSurface(Surface surface) {
@@ -101,7 +101,7 @@ public class AliPlayerImpl implements PlayerApi {
     }
 
     /**
-     * Without a player the setup is only remembered, and startPlay2 applies it right after
+     * Without a player the setup is only remembered, and startPlay applies it right after
      * createPlayer.
      */
     @Override
@@ -154,7 +154,7 @@ public class AliPlayerImpl implements PlayerApi {
     }
 
     /**
-     * Reads the field once, so the null check and the call use the same instance even if destroy2
+     * Reads the field once, so the null check and the call use the same instance even if destroy
      * clears the field.
      */
     @Override
@@ -188,7 +188,7 @@ public class AliPlayerImpl implements PlayerApi {
      * second time. The start listener is notified on every resume that reaches a player.
      */
     @Override
-    public void resume2() {
+    public void resume() {
         if (released) {
             return;
         }
@@ -223,7 +223,7 @@ public class AliPlayerImpl implements PlayerApi {
      * reads it back.
      */
     @Override
-    public void restart2() {
+    public void restart() {
         if (released) {
             return;
         }
@@ -243,7 +243,7 @@ public class AliPlayerImpl implements PlayerApi {
      * object stays usable.
      */
     @Override
-    public void destroy2() {
+    public void destroy() {
         if (released) {
             return;
         }
@@ -268,7 +268,7 @@ public class AliPlayerImpl implements PlayerApi {
      * The flag is set only from PLAY_ING, the one state that pause() changes.
      */
     @Override
-    public void onPause2() {
+    public void onPause() {
         if (released) {
             return;
         }
@@ -296,7 +296,7 @@ public class AliPlayerImpl implements PlayerApi {
     }
 
     /**
-     * Resumes only a pause made by onPause2. A direct pause() leaves the flag false, so it is not
+     * Resumes only a pause made by onPause. A direct pause() leaves the flag false, so it is not
      * undone here.
      */
     @Override
@@ -306,7 +306,7 @@ public class AliPlayerImpl implements PlayerApi {
         }
         Tracker.log(tag, "onResume()");
         if (playState.getValue() == PlayState.PLAY_PAUSE && pausedInBackground) {
-            this.resume2();
+            this.resume();
         }
     }
 
@@ -464,7 +464,7 @@ public class AliPlayerImpl implements PlayerApi {
             playState.notifyObservers(PlayState.PLAY_ING);
             loadingState.notifyObservers(0);
             if (this.player == null) {
-                this.startPlay2();
+                this.startPlay();
                 SdkListener listener = this.startListener;
                 if (listener != null) {
                     listener.onSdkAttached(this);
@@ -481,7 +481,7 @@ public class AliPlayerImpl implements PlayerApi {
      * must be set before prepare. A source must have been given through applySource first, or
      * applyTo is called on null.
      */
-    public final void startPlay2() {
+    public final void startPlay() {
         if (released) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.Surface;
 import app.player.source.PlayerSetup;
 
 /**
- * Holds the surface and source given before the player exists, so startPlay2 can apply them to a
+ * Holds the surface and source given before the player exists, so startPlay can apply them to a
  * newly created player.
  */
 public class PlayerSurfaceState {

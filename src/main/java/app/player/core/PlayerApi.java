@@ -44,17 +44,17 @@ public interface PlayerApi {
 
     ValueHolder<Object> getTrackInfoState();
 
-    void resume2();
+    void resume();
 
     ValueHolder<PlayState> getPlayState();
 
     ValueHolder<Boolean> getRenderingStartState();
 
-    void restart2();
+    void restart();
 
-    void destroy2();
+    void destroy();
 
-    void onPause2();
+    void onPause();
 
     void retry();
 

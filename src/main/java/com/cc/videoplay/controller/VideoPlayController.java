@@ -169,15 +169,15 @@ public class VideoPlayController extends RelativeLayout {
         }
     }
 
-    public void play() {
+    public void destroy() {
         if (videoPlaySdk != null) {
-            videoPlaySdk.destroy2();
+            videoPlaySdk.destroy();
         }
     }
 
     public void stop() {
         if (videoPlaySdk != null) {
-            videoPlaySdk.onPause2();
+            videoPlaySdk.onPause();
         }
     }
 
@@ -225,7 +225,7 @@ public class VideoPlayController extends RelativeLayout {
 
     public void reset() {
         if (videoPlaySdk != null) {
-            videoPlaySdk.restart2();
+            videoPlaySdk.restart();
         }
     }
 

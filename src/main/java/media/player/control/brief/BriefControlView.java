@@ -211,9 +211,9 @@ public class BriefControlView extends BaseControlView implements View.OnClickLis
             if (state == PlayState.DEFAULT) {
                 getVideoPlaySdk().start();
             } else if (state == PlayState.PLAY_PAUSE) {
-                getVideoPlaySdk().resume2();
+                getVideoPlaySdk().resume();
             } else if (state == PlayState.PLAY_COMPLETE) {
-                getVideoPlaySdk().restart2();
+                getVideoPlaySdk().restart();
             } else if (state == PlayState.PLAY_ERROR) {
                 getVideoPlaySdk().retry();
             } else {

@@ -72,7 +72,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoPlayController.play();
+        videoPlayController.destroy();
     }
 
     @Override

@@ -265,7 +265,7 @@ public class PlayListFragment extends Fragment implements ListCallback<Video> {
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.onPause2();
+            player.onPause();
         }
     }
 
@@ -284,7 +284,7 @@ public class PlayListFragment extends Fragment implements ListCallback<Video> {
             adapter.releasePlayer();
         }
         if (player != null) {
-            player.destroy2();
+            player.destroy();
         }
     }
 }

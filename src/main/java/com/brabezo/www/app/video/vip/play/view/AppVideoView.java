@@ -925,7 +925,7 @@ public class AppVideoView extends RelativeLayout implements PlayerCallback, Play
         presenter.cancel();
         vo = null;
         if (playSdk != null) {
-            playSdk.destroy2();
+            playSdk.destroy();
         }
         clearCallbacks();
         Tracker.log(TAG, "destroy()....");
