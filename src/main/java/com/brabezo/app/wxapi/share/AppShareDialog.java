@@ -99,14 +99,14 @@ public class AppShareDialog extends BaseShareDialog {
             public void onWxFriendClick() {
                 //微信好友
                 shareCallback = ShareChannel.create(2);
-                shareCallback.share(getContext(), shareTitle, shareContent, shareImageUrl,shareTargetUrl, 2, listener);
+                shareCallback.share(getContext(), shareTitle, shareContent, shareTargetUrl,shareImageUrl, 2, listener);
             }
 
             @Override
             public void onWxMomentsClick() {
                 //朋友圈
                 shareCallback = ShareChannel.create(1);
-                shareCallback.share(getContext(), shareTitle, shareContent, shareImageUrl,shareTargetUrl, 1, listener);
+                shareCallback.share(getContext(), shareTitle, shareContent, shareTargetUrl,shareImageUrl, 1, listener);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class AppShareDialog extends BaseShareDialog {
                 shareCallback = ShareChannel.create(3);
                 // QQ Zone gets the owner Activity instead of the dialog context and null for the
                 // channel argument.
-                shareCallback.share(ownerActivity, shareTitle, shareContent, shareImageUrl,shareTargetUrl, null, listener);
+                shareCallback.share(ownerActivity, shareTitle, shareContent, shareTargetUrl,shareImageUrl, null, listener);
             }
         });
         super.show();

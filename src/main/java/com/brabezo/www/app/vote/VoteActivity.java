@@ -102,8 +102,8 @@ public class VoteActivity extends SharedActivity {
                     shareDialog = new AppShareDialog(this);
                     shareDialog.setShareTitle(vote.getTitle());
                     shareDialog.setShareContent(vote.getDescription());
-                    shareDialog.setShareTargetUrl(vote.getPic());
-                    shareDialog.setShareImageUrl(vote.getShareUrl());
+                    shareDialog.setShareTargetUrl(vote.getShareUrl());
+                    shareDialog.setShareImageUrl(vote.getPic());
                     shareDialog.show();
                 }
                 break;

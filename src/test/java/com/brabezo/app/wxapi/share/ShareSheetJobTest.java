@@ -47,8 +47,8 @@ public class ShareSheetJobTest {
         AppShareDialog sheet = new AppShareDialog(activity);
         sheet.setShareTitle("Best song");
         sheet.setShareContent("Vote now");
-        sheet.setShareTargetUrl("");
-        sheet.setShareImageUrl("https://www.app.example/vote/1");
+        sheet.setShareTargetUrl("https://www.app.example/vote/1");
+        sheet.setShareImageUrl("");
         assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(sheet, R.id.wxFriendLayout));
         assertEquals("当前设备上未安装微信，请自行安装后再使用该功能！", tap(sheet, R.id.wxWeChatMomentsLayout));
         assertEquals("当前设备上未安装QQ，请自行安装后再使用该功能！", tap(sheet, R.id.qqZoneLayout));

@@ -156,8 +156,8 @@ public class VoteJobTest {
 
         AppShareDialog share = (AppShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        assertEquals("https://example.org/vote/1", share.shareImageUrl);
-        assertEquals(server.getBaseUrl() + "/files/cover.png", share.shareTargetUrl);
+        assertEquals("https://example.org/vote/1", share.shareTargetUrl);
+        assertEquals(server.getBaseUrl() + "/files/cover.png", share.shareImageUrl);
         assertEquals("Best dance video", share.shareTitle);
     }
 }

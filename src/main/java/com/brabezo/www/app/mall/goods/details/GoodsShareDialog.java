@@ -20,7 +20,7 @@ public class GoodsShareDialog extends AppShareDialog {
         super(context);
         setShareTitle(goods.getTitle());
         setShareContent(context.getString(R.string.goods_share_description));
-        setShareImageUrl(goods.getShareUrl());
-        setShareTargetUrl(goods.getPic());
+        setShareImageUrl(goods.getPic());
+        setShareTargetUrl(goods.getShareUrl());
     }
 }
