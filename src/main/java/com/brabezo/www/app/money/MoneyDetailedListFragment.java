@@ -28,7 +28,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import info.cc.view.DefaultRecyclerViewDividerItemDecoration;
 
 public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<MoneyDetailed> implements TextCallback {
-    public MoneyDetailedListPresenter presenter10;
+    public MoneyDetailedListPresenter walletPresenter;
     public TextView pointView;
 
     @Override
@@ -37,10 +37,10 @@ public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<Mone
 
         // The presenter observes this fragment's lifecycle. Its result goes to onText, which
         // writes to pointView, assigned in createAdapter.
-        presenter10 = new MoneyDetailedListPresenter(this);
-        getLifecycle().addObserver(presenter10);
+        walletPresenter = new MoneyDetailedListPresenter(this);
+        getLifecycle().addObserver(walletPresenter);
 
-        presenter10.loadWallet();
+        walletPresenter.loadWallet();
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MoneyDetailedListFragment extends BaseItemLoadListViewFragment<Mone
 
     @Override
     public void reload() {
-        // A reload also refreshes the header total. presenter10 stays null until onViewCreated has
+        // A reload also refreshes the header total. walletPresenter stays null until onViewCreated has
         // run.
         super.reload();
-        if (presenter10 != null){
-            presenter10.loadWallet();
+        if (walletPresenter != null){
+            walletPresenter.loadWallet();
         }
     }
 

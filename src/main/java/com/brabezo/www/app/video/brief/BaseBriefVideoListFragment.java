@@ -28,7 +28,7 @@ import java.util.List;
 public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Video> {
 
     public List<Video> videos = new ArrayList<>();
-    public BriefVideoListAdapter adapter7;
+    public BriefVideoListAdapter videoAdapter;
     //选中的条目
     public int selectedPosition;
 
@@ -57,19 +57,19 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
         decoration.setPositionMapper(new GridSpacingItemDecoration.PositionMapper() {
             @Override
             public int mapPosition(int position) {
-                // Positions are offset by adapter7.getHeaderLayoutCount() before spacing. adapter7 is read here at
+                // Positions are offset by videoAdapter.getHeaderLayoutCount() before spacing. videoAdapter is read here at
                 // layout time, and it is assigned below before the decoration is used.
-                return position - adapter7.getHeaderLayoutCount();
+                return position - videoAdapter.getHeaderLayoutCount();
             }
         });
         recyclerView.addItemDecoration(decoration);
 
         //适配器
-        adapter7 = new BriefVideoListAdapter(R.layout.brief_video_list_item);
-        adapter7.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        videoAdapter = new BriefVideoListAdapter(R.layout.brief_video_list_item);
+        videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final Video item = adapter7.getItem(position);
+                final Video item = videoAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -83,11 +83,11 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
                         "com.brabezo.www.app.video.brief.BriefVideoListFragment");
             }
         });
-        recyclerView.setAdapter(adapter7);
+        recyclerView.setAdapter(videoAdapter);
 
         //取消动画效果
         recyclerView.setItemAnimator(null);
-        return adapter7;
+        return videoAdapter;
     }
 
     /**
@@ -146,7 +146,7 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
     @Nullable
     @Override
     public BriefVideoListAdapter getAdapter() {
-        return adapter7;
+        return videoAdapter;
     }
 
     @Override
@@ -154,8 +154,8 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
         super.onActivityResult(requestCode, resultCode, data);
 
         // The bounds check covers a list that has shrunk since the click.
-        if (requestCode == 1 && data != null && selectedPosition < adapter7.getItemCount()) {
-            final Video item = adapter7.getItem(selectedPosition);
+        if (requestCode == 1 && data != null && selectedPosition < videoAdapter.getItemCount()) {
+            final Video item = videoAdapter.getItem(selectedPosition);
             if (item != null) {
                 int metaArr1 = data.getIntExtra("metaArr1", -1);
                 // Only non-negative counts overwrite the item. A missing extra defaults to -1,
@@ -181,7 +181,7 @@ public class BaseBriefVideoListFragment extends BaseItemLoadListViewFragment<Vid
                 }
 
                 // The patched item is handed back to the adapter at the same position.
-                adapter7.setData(selectedPosition, item);
+                videoAdapter.setData(selectedPosition, item);
             }
         }
     }

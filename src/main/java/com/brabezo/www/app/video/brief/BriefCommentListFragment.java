@@ -63,7 +63,7 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // Starts with no data. The title header is added before the adapter is attached.
-        final BaseQuickAdapter<Comment, BaseViewHolder> adapter7 = new BriefCommentListAdapter(null);
+        final BaseQuickAdapter<Comment, BaseViewHolder> commentAdapter = new BriefCommentListAdapter(null);
 
         //列表头部：标题
         final View titleLayout = getLayoutInflater().inflate(R.layout.brief_video_comment_title, null);
@@ -83,10 +83,10 @@ public class BriefCommentListFragment extends BaseItemLoadListViewFragment<Comme
                 getActivity().onBackPressed();
             }
         });
-        adapter7.addHeaderView(titleLayout);
+        commentAdapter.addHeaderView(titleLayout);
 
-        recyclerView.setAdapter(adapter7);
-        return adapter7;
+        recyclerView.setAdapter(commentAdapter);
+        return commentAdapter;
     }
 
     /**

@@ -56,10 +56,10 @@ public class BriefVideoTabJobTest {
             }
         }
         BriefVideoListFragment grid = tab;
-        AppTest.waitFor("the first page", () -> grid.adapter7 != null && grid.adapter7.getItemCount() == 10);
-        assertEquals("Balloon pop slow motion", grid.adapter7.getItem(0).getTitle());
+        AppTest.waitFor("the first page", () -> grid.videoAdapter != null && grid.videoAdapter.getItemCount() == 10);
+        assertEquals("Balloon pop slow motion", grid.videoAdapter.getItem(0).getTitle());
         grid.recyclerView.scrollBy(0, 100000);
-        AppTest.waitFor("the second page", () -> grid.adapter7.getItemCount() == 14);
+        AppTest.waitFor("the second page", () -> grid.videoAdapter.getItemCount() == 14);
 
         grid.recyclerView.scrollToPosition(0);
         AppTest.waitFor("row 0", () -> grid.recyclerView.findViewHolderForAdapterPosition(0) != null);
@@ -78,7 +78,7 @@ public class BriefVideoTabJobTest {
         player.onBackPressed();
         shadowOf(main).receiveResult(open, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         controller.restart().resume();
-        assertEquals(2000, grid.adapter7.getItem(0).getPvTotal());
+        assertEquals(2000, grid.videoAdapter.getItem(0).getPvTotal());
         VideoTest.waitFor("the row to show the new count", () -> CountFormatter.formatIntCount(2000).equals(((TextView) grid.recyclerView
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playback_volume_textView)).getText().toString()));
 
@@ -89,6 +89,6 @@ public class BriefVideoTabJobTest {
         fresh.addProperty("add_time", 1700000000);
         server.store.table("videos").add(fresh);
         grid.getRefreshLayout().autoRefresh();
-        VideoTest.waitFor("the refreshed grid", () -> grid.adapter7.getItemCount() == 10 && "Fresh upload".equals(grid.adapter7.getItem(0).getTitle()));
+        VideoTest.waitFor("the refreshed grid", () -> grid.videoAdapter.getItemCount() == 10 && "Fresh upload".equals(grid.videoAdapter.getItem(0).getTitle()));
     }
 }

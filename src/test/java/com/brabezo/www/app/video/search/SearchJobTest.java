@@ -81,12 +81,12 @@ public class SearchJobTest {
             }
         }
         BriefVideoListFragment shorts = brief;
-        AppTest.waitFor("the short results", () -> shorts.adapter7.getData().size() == 1);
-        assertEquals("Ten second pasta", shorts.adapter7.getItem(0).getTitle());
+        AppTest.waitFor("the short results", () -> shorts.videoAdapter.getData().size() == 1);
+        assertEquals("Ten second pasta", shorts.videoAdapter.getItem(0).getTitle());
 
         activity.searchEditText.setText("cat");
         AppTest.pressEnter(activity.searchEditText);
-        VideoTest.waitFor("the new results", () -> shorts.adapter7.getData().size() == 1
-                && "Cat meets cucumber".equals(shorts.adapter7.getItem(0).getTitle()));
+        VideoTest.waitFor("the new results", () -> shorts.videoAdapter.getData().size() == 1
+                && "Cat meets cucumber".equals(shorts.videoAdapter.getItem(0).getTitle()));
     }
 }

@@ -35,7 +35,7 @@ import info.cc.view.DefaultRecyclerViewDividerItemDecoration;
  */
 public class ShopListFragment extends BaseItemLoadListViewFragment<Shop> implements FollowMarker {
 
-    public ShopListPresenter presenter5;
+    public ShopListPresenter shopPresenter;
 
     @Override
     public Class<? extends BaseListResult<Shop>> getResultClass() {
@@ -107,9 +107,9 @@ public class ShopListFragment extends BaseItemLoadListViewFragment<Shop> impleme
                         // do nothing, so neither a success nor a failure brings the row back. The
                         // shop object is kept locally, so its id is still readable after removal.
                         removeItem(adapterPosition);
-                        // presenter5 is assigned in onCreate, which runs before any view exists,
+                        // shopPresenter is assigned in onCreate, which runs before any view exists,
                         // so it is set by the time a menu click arrives.
-                        presenter5.requestFollow(shop.getInfoArr() != null ? shop.getInfoArr().getPartnerId() : 0);
+                        shopPresenter.requestFollow(shop.getInfoArr() != null ? shop.getInfoArr().getPartnerId() : 0);
                     }
                 }
             };
@@ -150,8 +150,8 @@ public class ShopListFragment extends BaseItemLoadListViewFragment<Shop> impleme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter5 = new ShopListPresenter(this);
+        shopPresenter = new ShopListPresenter(this);
         // Registered so the presenter receives this fragment's lifecycle events.
-        this.getLifecycle().addObserver(presenter5);
+        this.getLifecycle().addObserver(shopPresenter);
     }
 }

@@ -29,7 +29,7 @@ import info.cc.view.DefaultRecyclerViewDividerItemDecoration;
  * state once the server replies.
  */
 public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowUser> implements UserFollowListener {
-    public FollowUserPresenter presenter6;
+    public FollowUserPresenter followPresenter;
 
     @Override
     public Class<? extends BaseListResult<FollowUser>> getResultClass() {
@@ -99,7 +99,7 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                         followAdapter.setData(position, item);
 
                         //发送网络请求
-                        presenter6.requestFollow(item.getInfoArr() != null ? item.getInfoArr().getUserId() : 0);
+                        followPresenter.requestFollow(item.getInfoArr() != null ? item.getInfoArr().getUserId() : 0);
                         break;
                     }
                 }
@@ -168,9 +168,9 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // presenter6 is created here rather than in onCreate, so it is null until the view exists.
+        // followPresenter is created here rather than in onCreate, so it is null until the view exists.
         // Button clicks need the view, so they come after.
-        presenter6 = new FollowUserPresenter(this);
-        this.getLifecycle().addObserver(presenter6);
+        followPresenter = new FollowUserPresenter(this);
+        this.getLifecycle().addObserver(followPresenter);
     }
 }

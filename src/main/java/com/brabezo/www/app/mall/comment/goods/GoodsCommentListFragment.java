@@ -31,7 +31,7 @@ import info.cc.view.DefaultRecyclerViewDividerItemDecoration;
  * the presenter through BoundsListener.
  */
 public class GoodsCommentListFragment extends MallBaseItemLoadListViewFragment<GoodsComment> implements BoundsListener {
-    private GoodsCommentListPresenter presenter8;
+    private GoodsCommentListPresenter commentPresenter;
 
     private TextView allTextView;
     private TextView goodTextView;
@@ -151,8 +151,8 @@ public class GoodsCommentListFragment extends MallBaseItemLoadListViewFragment<G
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered as a lifecycle observer so the presenter follows this fragment's lifecycle.
-        presenter8 = new GoodsCommentListPresenter(this);
-        getLifecycle().addObserver(presenter8);
+        commentPresenter = new GoodsCommentListPresenter(this);
+        getLifecycle().addObserver(commentPresenter);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class GoodsCommentListFragment extends MallBaseItemLoadListViewFragment<G
         // Shows zero totals until the presenter's four requests finish. This relies on
         // createAdapter having already filled the header TextViews.
         onBoundsChanged(0, 0, 0, 0);
-        presenter8.loadCounts(goodsId);
+        commentPresenter.loadCounts(goodsId);
     }
 
 }
