@@ -42,11 +42,11 @@ public class StatusBarUtils {
     }
 
     /**
-     * color is passed on as idPaddingTop, so it is looked up as a view id under the content root.
+     * idPaddingTop is looked up as a view id under the content root.
      */
-    public void setPaddingForStatus(Activity activity, int color) {
+    public void setPaddingForStatus(Activity activity, @IdRes int idPaddingTop) {
         View rootView = activity.findViewById(android.R.id.content);
-        applyStatusBar(rootView, color);
+        applyStatusBar(rootView, idPaddingTop);
     }
 
     public void applyStatusBar(View rootView, @IdRes int idPaddingTop) {
@@ -54,9 +54,9 @@ public class StatusBarUtils {
         adjustStatusBarColor(rootView, idPaddingTop);
     }
 
-    public void setStatusBarColor2(Activity activity, int color) {
+    public void setStatusBarColor(Activity activity, @IdRes int idPaddingTop) {
         makeStatusBarTransparent(activity);
-        setPaddingForStatus(activity, color);
+        setPaddingForStatus(activity, idPaddingTop);
     }
 
     /**

@@ -24,7 +24,7 @@ public class MessageListActivity extends BaseActivity {
         setContentView(R.layout.message_center);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this,R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this,R.id.titleLayoutParent);
         new TitleBar().setTitle(this,R.string.message_center);
 
         // Every create of the message center cancels all notifications through NotificationHelper.

@@ -58,7 +58,7 @@ public class VoteActivity extends SharedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vote_layout);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayout);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayout);
         ImageLoader.loadImageSimple(R.drawable.ic_back, titleBack);
         ImageLoader.loadImageSimple(R.drawable.vote_share, sharedImageView);
         // Cancelling the wait dialog closes the screen. A load that finishes after that is ignored

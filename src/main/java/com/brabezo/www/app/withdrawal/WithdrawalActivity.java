@@ -44,7 +44,7 @@ public class WithdrawalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.withdrawal);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this,R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this,R.id.titleLayoutParent);
         new TitleBar().setTitle(this, "提现");
         waitDialog = new PromptWaitDialog(this);
         // Cancelling the wait finishes the screen, since neither mode can work without a partner.

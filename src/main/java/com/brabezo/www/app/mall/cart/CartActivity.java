@@ -20,7 +20,7 @@ public class CartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_cart_layout);
         //初始化状态栏
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         //初始化导航标题栏
         new TitleBar().setTitleWithIcon(this, "购物车", R.drawable.mall_back);
         // This activity hosts the list on its own, so the list draws its own title and status bar.

@@ -83,7 +83,7 @@ public class CartFragment extends CacheViewFragment {
     public void onVisible() {
         super.onVisible();
         //重新设置状态栏
-        titleBarHelper.setStatusBarColor2(getActivity(), R.id.titleLayoutParent);
+        titleBarHelper.setStatusBarColor(getActivity(), R.id.titleLayoutParent);
 
     }
 }

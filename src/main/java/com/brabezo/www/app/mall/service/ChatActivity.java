@@ -118,7 +118,7 @@ public class ChatActivity extends BaseActivity implements PartnerListener {
 
         setContentView(R.layout.mall_chat);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, "", R.drawable.mall_back);
 
         contentEditText.getText().clear();

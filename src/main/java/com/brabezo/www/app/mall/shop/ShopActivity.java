@@ -18,7 +18,7 @@ public class ShopActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_shop_layout);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         partnerId = getIntent().getIntExtra("partnerId", 0);
         ShopGoodsListFragment fragment = new ShopGoodsListFragment();

@@ -94,7 +94,7 @@ public class ChatActivity extends BaseActivity implements ChatCallback {
         ButterKnife.bind(this);
 
         StatusBarUtils statusBarUtils = new StatusBarUtils();
-        statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
         TitleBar titleBar = new TitleBar();
         titleBar.setTitleWithIcon(this, getIntent().getStringExtra("userName"), R.drawable.mall_back);
 

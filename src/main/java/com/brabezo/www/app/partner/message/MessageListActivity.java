@@ -35,7 +35,7 @@ public class MessageListActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         StatusBarUtils tatusBarUtils = new StatusBarUtils();
-        tatusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        tatusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
 
         TitleBar titleBar = new TitleBar();
         titleBar.setTitle(this, R.string.parnter_message_center);

@@ -55,7 +55,7 @@ public class VideoManagerActivity extends BaseActivity {
         ImageLoader.loadImageSimple(R.drawable.ic_video_make, menuImageView);
 
         // 状态栏颜色
-        statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
 
         // Starts at 0. setTitleCount appends the count in brackets, e.g. 3 gives "(3)".
         setTitleCount(0);

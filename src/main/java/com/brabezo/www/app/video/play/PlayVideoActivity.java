@@ -34,7 +34,7 @@ public class PlayVideoActivity extends BaseActivity {
 
         setContentView(R.layout.video_play_layout);
         StatusBarUtils statusBarUtils = new StatusBarUtils();
-        statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
         // Binding must follow setContentView; videoPlayController stays null until then.
         ButterKnife.bind(this);
 

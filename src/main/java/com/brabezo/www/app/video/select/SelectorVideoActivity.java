@@ -168,7 +168,7 @@ public class SelectorVideoActivity extends BaseActivity {
 
         setContentView(R.layout.select_video_layout);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         new TitleBar().setTitle(this, "选择视频");
 

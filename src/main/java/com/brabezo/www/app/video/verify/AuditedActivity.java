@@ -148,7 +148,7 @@ public class AuditedActivity extends BaseActivity
 
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         TitleBar titleBar = new TitleBar();
         titleBar.setTitle(this, R.string.video_audited_title);

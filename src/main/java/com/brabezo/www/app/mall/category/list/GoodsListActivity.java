@@ -20,7 +20,7 @@ public class GoodsListActivity extends BaseActivity {
 
         setContentView(R.layout.mall_category_goods_list);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         Intent intent = getIntent();
         // The extra may be missing. The title then shows empty text and categoryId falls back to

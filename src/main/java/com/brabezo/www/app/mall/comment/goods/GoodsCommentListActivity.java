@@ -22,7 +22,7 @@ public class GoodsCommentListActivity extends BaseActivity {
         setContentView(R.layout.mall_goods_comment_list_layout);
         {
             StatusBarUtils statusBarUtils = new StatusBarUtils();
-            statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+            statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
         }
 
         {

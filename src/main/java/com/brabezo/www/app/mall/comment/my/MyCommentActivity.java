@@ -17,7 +17,7 @@ public class MyCommentActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_order_list_layout);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, "我的评论", R.drawable.mall_back);
         MyCommentListFragment fragment = new MyCommentListFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).commit();

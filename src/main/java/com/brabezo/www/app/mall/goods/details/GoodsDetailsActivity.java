@@ -97,7 +97,7 @@ public class GoodsDetailsActivity extends SharedActivity implements GoodsListene
         setContentView(R.layout.goods_details_layout);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this,R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this,R.id.titleLayoutParent);
 
         new TitleBar().setTitleWithIcon(this, getString(R.string.goods_details_title), R.drawable.mall_back);
 

@@ -77,7 +77,7 @@ public class BaseOrderDetailsActivity extends BaseActivity implements OrderDetai
         }
         setContentView(R.layout.mall_order_details_layout);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, getString(R.string.mall_order_details_title), R.drawable.mall_back);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);

@@ -77,7 +77,7 @@ public class EvaluateActivity extends BaseActivity implements OrderEditListener 
 
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         TitleBar titleBar = new TitleBar();
         titleBar.setTitleWithIcon(this, "评价", R.drawable.mall_back);

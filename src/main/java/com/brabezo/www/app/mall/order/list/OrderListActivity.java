@@ -25,7 +25,7 @@ public class OrderListActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_order_list_layout);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         new TitleBar().setTitleWithIcon(this, "我的订单", R.drawable.mall_back);
 

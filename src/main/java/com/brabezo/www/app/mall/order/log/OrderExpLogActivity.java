@@ -87,7 +87,7 @@ public class OrderExpLogActivity extends BaseActivity implements ExpListener {
         setContentView(R.layout.mall_exp_log_layout);
         // Bind after setContentView, otherwise the views are not found.
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this,R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this,R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this,"订单跟踪", R.drawable.mall_back);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

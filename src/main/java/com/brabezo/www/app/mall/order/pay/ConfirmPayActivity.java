@@ -56,7 +56,7 @@ public class ConfirmPayActivity extends BaseActivity {
         setContentView(R.layout.mall_pay_confirm_layout);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         ImageLoadUtils.loadImage(R.drawable.mall_close, closeImageView);
         orderCodeTextView.setText("订单号：" + order.getOcode());

@@ -78,7 +78,7 @@ public class OrderPayActivity extends BaseActivity implements CancelListener {
         setContentView(R.layout.mall_order_pay_layout);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         new TitleBar().setTitleWithIcon(this, "支付", R.drawable.mall_back);
 

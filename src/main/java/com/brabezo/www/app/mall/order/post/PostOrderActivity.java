@@ -85,7 +85,7 @@ public class PostOrderActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.mall_post_order);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, "确认订单", R.drawable.mall_back);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -41,7 +41,7 @@ public class OutLogisticsNoActivity extends BaseActivity
         // and fails if they are absent.
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         int iconResId = R.drawable.mall_back;
         String text = "填写物流单号";

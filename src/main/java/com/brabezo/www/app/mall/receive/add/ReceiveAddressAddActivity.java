@@ -59,7 +59,7 @@ public class ReceiveAddressAddActivity extends BaseActivity implements StateList
         ButterKnife.bind(this);
 
         // 设置状态栏颜色和标题栏图标
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, "添加地址", R.drawable.mall_back);
 
         // This screen only adds addresses, so the delete button from the shared layout is hidden.

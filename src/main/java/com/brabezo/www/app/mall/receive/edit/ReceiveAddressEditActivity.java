@@ -63,7 +63,7 @@ public class ReceiveAddressEditActivity extends BaseActivity implements Extended
         setContentView(R.layout.mall_receive_address_edit_layout);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this,"编辑地址", R.drawable.mall_back);
 
         nameEditText.setText(receiveAddress.getName());

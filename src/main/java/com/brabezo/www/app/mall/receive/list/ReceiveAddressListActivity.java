@@ -27,7 +27,7 @@ public class ReceiveAddressListActivity extends BaseActivity {
         setContentView(R.layout.mall_receive_address_list_layout);
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this,"收货地址", R.drawable.mall_back);
 
         fragment = new ReceiveAddressListFragment();

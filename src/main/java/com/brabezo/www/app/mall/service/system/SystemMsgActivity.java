@@ -45,7 +45,7 @@ public class SystemMsgActivity extends BaseActivity implements PartnerListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_system_msg);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitle(this, "");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {

@@ -31,7 +31,7 @@ public class HomeActivity extends BaseActivity implements PartnerItemListener {
     setContentView(R.layout.mall_shop_home);
     ButterKnife.bind(this);
 
-    new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+    new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
     new TitleBar().setTitleWithIcon(this, getString(R.string.mall_shop_home_title), R.drawable.mall_back);
 
     presenter = new HomePresenter(this);

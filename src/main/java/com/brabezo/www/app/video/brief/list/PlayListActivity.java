@@ -38,7 +38,7 @@ public class PlayListActivity extends SharedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.brief_video_play_list_layout);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this,R.id.titleLayout);
+        new StatusBarUtils().setStatusBarColor(this,R.id.titleLayout);
         // The same drawable is shown as the cover here and handed to the fragment below.
         final Drawable drawable = DrawableHolder.getInstance().takeDrawable();
         coverImageView.setImageDrawable(drawable);

@@ -45,7 +45,7 @@ public class ResultActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         // Enter hides the keyboard and hands the typed text to ResultFragment, which broadcasts it
         // to both list tabs. Returning true consumes the key.

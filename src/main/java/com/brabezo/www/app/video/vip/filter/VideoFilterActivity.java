@@ -23,7 +23,7 @@ public class VideoFilterActivity extends BaseActivity implements CategorySelectL
         setContentView(R.layout.vip_video_filter);
 
         //设置状态栏颜色
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         // Both extras default to 0 when the intent does not carry them.
         int categoryPid = getIntent().getIntExtra("categoryPid", 0);

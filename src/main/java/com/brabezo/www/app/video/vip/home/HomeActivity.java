@@ -57,7 +57,7 @@ public class HomeActivity extends BaseActivity implements PartnerListener {
 
         setContentView(R.layout.brief_video_personal_home_layout);
 
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         // title
         onPartnerSelected(null);

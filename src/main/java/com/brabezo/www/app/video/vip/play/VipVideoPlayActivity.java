@@ -45,7 +45,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
         getIntent().getStringExtra("coverBitmapKey");
         setContentView(R.layout.vip_video_layout);
         ButterKnife.bind(this);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         
         ImageView coverImageView = appVideoView.getCoverImageView();
         // The drawable from DrawableHolder goes on the cover at once, so the shared-element

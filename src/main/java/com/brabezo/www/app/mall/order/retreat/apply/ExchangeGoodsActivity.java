@@ -75,7 +75,7 @@ public class ExchangeGoodsActivity extends BaseActivity
         String text = "申请换货";
 
         new TitleBar().setTitleWithIcon(this, text, iconResId);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         // Format and goods objects may be null; a null picture is handed to the loader and null
         // text shows as empty.

@@ -81,7 +81,7 @@ public class RefundActivity extends BaseActivity
         String text = "申请退款";
 
         new TitleBar().setTitleWithIcon(this, text, iconResId);
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
 
         ButterKnife.bind(this);
 

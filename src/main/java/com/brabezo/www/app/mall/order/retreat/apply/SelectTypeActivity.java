@@ -57,7 +57,7 @@ public class SelectTypeActivity extends BaseActivity {
         titleBar.setTitleWithIcon(this, "\u9009\u62e9\u670d\u52a1\u7c7b\u578b", R.drawable.mall_back);
 
         StatusBarUtils statusBarUtils = new StatusBarUtils();
-        statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
 
         // Must run before showGoods, which writes into the bound views.
         ButterKnife.bind(this);

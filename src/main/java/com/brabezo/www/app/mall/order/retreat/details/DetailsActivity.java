@@ -87,7 +87,7 @@ public class DetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         StatusBarUtils statusBarUtils = new StatusBarUtils();
-        statusBarUtils.setStatusBarColor2(this, R.id.titleLayoutParent);
+        statusBarUtils.setStatusBarColor(this, R.id.titleLayoutParent);
 
         TitleBar titleBar = new TitleBar();
         titleBar.setTitleWithIcon(this, "\u9000\u6362\u8be6\u60c5", R.drawable.mall_back);

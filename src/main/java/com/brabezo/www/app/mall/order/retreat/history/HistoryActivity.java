@@ -27,7 +27,7 @@ public class HistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // 设置状态栏颜色和标题栏图标
-        new StatusBarUtils().setStatusBarColor2(this, R.id.titleLayoutParent);
+        new StatusBarUtils().setStatusBarColor(this, R.id.titleLayoutParent);
         new TitleBar().setTitleWithIcon(this, "协商历史", R.drawable.mall_back);
 
         // The fragment gets the id before the transaction commits, so the id is already set when
