@@ -75,7 +75,7 @@ public class AppRouter {
    * Only an Activity or a Fragment can start anything. A plain Context or any other object is
    * ignored, and nothing is started.
    */
-  public static void startActivity2(Object context, Intent intent) {
+  public static void startActivity(Object context, Intent intent) {
     if (context instanceof Activity) {
       ((Activity) context).startActivity(intent);
     } else if (context instanceof Fragment) {
@@ -84,13 +84,13 @@ public class AppRouter {
   }
 
   public static void startIntent(Object context, Intent intent) {
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   /**
    * Result goes back to the Activity or Fragment that was passed in. Any other object is ignored.
    */
-  public static void startActivityForResult2(Object context, Intent intent, int requestCode) {
+  public static void startActivityForResult(Object context, Intent intent, int requestCode) {
     if (context instanceof Activity) {
       ((Activity) context).startActivityForResult(intent, requestCode);
     } else if (context instanceof Fragment) {
@@ -99,14 +99,14 @@ public class AppRouter {
   }
 
   public static void startIntentForResult(Object context, Intent intent, int requestCode) {
-    startActivityForResult2(context, intent, requestCode);
+    startActivityForResult(context, intent, requestCode);
   }
 
   /**
    * The Context is taken from the caller, so a Fragment passes its host context.
    */
   public static void openChat(Object context, int userId, String userName) {
-    startActivity2(context, createChatIntent(toContext(context), userId, userName));
+    startActivity(context, createChatIntent(toContext(context), userId, userName));
   }
 
   /**
@@ -123,7 +123,7 @@ public class AppRouter {
   public static void openGoodsList(Object context, Category category) {
     Intent intent = new Intent(toContext(context), GoodsListActivity.class);
     intent.putExtra("category", category);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openCart(Object context) {
@@ -150,13 +150,13 @@ public class AppRouter {
 
     Intent intent = new Intent(toContext(context), ShopActivity.class);
     intent.putExtra("partnerId", partnerId);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openShopHome(Object context, int partnerId) {
     Intent intent = new Intent(toContext(context), com.brabezo.www.app.mall.shop.home.HomeActivity.class);
     intent.putExtra("partnerId", partnerId);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openSearch(Object context, String keyword) {
@@ -164,18 +164,18 @@ public class AppRouter {
     // The key is "Keyword" with a capital K, unlike openSearchResult. SearchActivity must read it
     // under this exact name.
     intent.putExtra("Keyword", keyword);
-    startActivityForResult2(context, intent, 2);
+    startActivityForResult(context, intent, 2);
   }
 
   public static void openVote(Object context, int voteId) {
     Intent intent = new Intent(toContext(context), VoteActivity.class);
     intent.putExtra("voteId", voteId);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openMall(Object context) {
     Intent intent = new Intent(toContext(context), MallActivity.class);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openUpdateVip(Object context) {
@@ -213,7 +213,7 @@ public class AppRouter {
     Intent intent = new Intent(toContext(context), VideoFilterActivity.class);
     intent.putExtra("categoryPid", categoryPid);
     intent.putExtra("categoryId", categoryId);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openArchives(Object context) {
@@ -259,17 +259,17 @@ public class AppRouter {
     Intent intent = new Intent(toContext(context), SystemMsgActivity.class);
     // setFlags replaces every flag on the intent, leaving only NEW_TASK.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openPartnerMessages(Object context) {
     Intent intent = new Intent(toContext(context), com.brabezo.www.app.partner.message.MessageListActivity.class);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openDownloads(Object context) {
     Intent intent = new Intent(toContext(context), VideoDownloadListActivity.class);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openEvaluate(Object context, int orderId) {
@@ -301,7 +301,7 @@ public class AppRouter {
       // The extra key is "metaArr1" while the parameter is metaArg. The receiver must use the key
       // as written.
       intent.putExtra("metaArr1", metaArg);
-      startActivityForResult2(context, intent, 4);
+      startActivityForResult(context, intent, 4);
     }
   }
 
@@ -330,14 +330,14 @@ public class AppRouter {
     } else {
       Intent intent = new Intent(toContext(context), com.brabezo.www.app.video.vip.home.HomeActivity.class);
       intent.putExtra("partnerId", partnerId);
-      startActivityForResult2(context, intent, 19);
+      startActivityForResult(context, intent, 19);
     }
   }
 
   public static void openGoodsDetails(Object context, int goodsId) {
     Intent intent = new Intent(toContext(context), GoodsDetailsActivity.class);
     intent.putExtra("goodsId", goodsId);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openGoodsComments(Object context, int goodsId) {
@@ -354,7 +354,7 @@ public class AppRouter {
     // The list must be Serializable at runtime, for example an ArrayList. Otherwise this cast
     // throws ClassCastException.
     intent.putExtra("imageList", (Serializable) imageList);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openOrderPay(Object context, int orderId) {
@@ -377,7 +377,7 @@ public class AppRouter {
     Intent intent = new Intent(toContext(context), ResultActivity.class);
     intent.putExtra("keyword", keyword);
     intent.putExtra("defaultTabIndex", defaultTabIndex);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   public static void openExpressLog(Object context, String expCode) {
@@ -407,7 +407,7 @@ public class AppRouter {
     Intent intent = new Intent(toContext(context), ModifyVideoActivity.class);
     intent.putExtra("vId", vId);
     intent.putExtra("title", title);
-    startActivityForResult2(context, intent, 16);
+    startActivityForResult(context, intent, 16);
   }
 
   public static void openPostOrder(Object context, PostOrder postOrder) {
@@ -457,7 +457,7 @@ public class AppRouter {
 
   public static void openWithdrawal(Object context) {
     Intent intent = new Intent(toContext(context), WithdrawalActivity.class);
-    startActivity2(context, intent);
+    startActivity(context, intent);
   }
 
   /**
