@@ -303,7 +303,8 @@ public abstract class BaseLoadListViewFragment<T> extends CacheViewFragment impl
     }
 
     public void reload() {
-        // This does not send a new request; only the indicators and the items are reset.
+        // The indicators and the items are reset here; the refresh that stopRefreshing starts
+        // 500 ms later sends the new request.
         clearData();
         stopRefreshing();
     }
