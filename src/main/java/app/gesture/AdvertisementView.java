@@ -45,7 +45,7 @@ public class AdvertisementView extends BaseControlView {
                 }
              }
         });
-        this.screenModeButton = (ImageView) findViewById(ViewIds.screenModeImageView);
+        this.screenModeButton = findViewById(ViewIds.screenModeImageView);
         this.screenModeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,11 +55,11 @@ public class AdvertisementView extends BaseControlView {
                 }
             }
         });
-        this.timeText = (TextView) findViewById(ViewIds.timeTextView);
+        this.timeText = findViewById(ViewIds.timeTextView);
         // Kept hidden until the first frame renders.
         this.timeText.setVisibility(GONE);
-        loadingLayout = (RelativeLayout) findViewById(ViewIds.loadingLayout);
-        loadingImage = (ImageView) findViewById(ViewIds.loadingImageView);
+        loadingLayout = findViewById(ViewIds.loadingLayout);
+        loadingImage = findViewById(ViewIds.loadingImageView);
         updateScreenModeIcon();
     }
 

@@ -31,7 +31,7 @@ public class DefinitionPopup extends PopupWindow {
         inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.layout_definition_list, null);
         setContentView(view);
-        listLayout = (ViewGroup) view.findViewById(ViewIds.listLayout);
+        listLayout = view.findViewById(ViewIds.listLayout);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -55,7 +55,7 @@ public class DefinitionPopup extends PopupWindow {
             // Final so each row's listener captures its own item.
             final TrackItem item = definitions.get(i);
             View itemView = inflater.inflate(LayoutIds.layout_definition_list_item, listLayout, false);
-            TextView textView = (TextView) itemView.findViewById(ViewIds.textView);
+            TextView textView = itemView.findViewById(ViewIds.textView);
             textView.setText(item.getName());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ public class FullscreenHelper {
         // over the hidden page content. Landscape to portrait reverses this, and other
         // orientations do nothing.
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            final FrameLayout decorView = (FrameLayout) activity.findViewById(android.R.id.content);
+            final FrameLayout decorView = activity.findViewById(android.R.id.content);
             View mContentView = decorView.getChildAt(0);
             if (mContentView != null) {
                 mContentView.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public class FullscreenHelper {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             //横屏到竖屏切换
-            final FrameLayout decorView = (FrameLayout) activity.findViewById(android.R.id.content);
+            final FrameLayout decorView = activity.findViewById(android.R.id.content);
             decorView.removeView(videoPlayController);
 
             View mContentView = decorView.getChildAt(0);

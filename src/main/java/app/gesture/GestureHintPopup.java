@@ -24,8 +24,8 @@ public class GestureHintPopup extends PopupWindow {
         View view = inflater.inflate(LayoutIds.layout_dialog_gesture, null);
         view.measure(0, 0);
         setContentView(view);
-        textView = (TextView) view.findViewById(ViewIds.gesture_text);
-        iconView = (ImageView) view.findViewById(ViewIds.gesture_image);
+        textView = view.findViewById(ViewIds.gesture_text);
+        iconView = view.findViewById(ViewIds.gesture_image);
         // 100 dp in pixels: at density 2.0 this is 200 px.
         sizePx = (int) (100 * context.getResources().getDisplayMetrics().density);
         setWidth(sizePx);

@@ -34,7 +34,7 @@ public class HotAdapter extends HotListAdapter {
             }
         });
 
-        final ImageView imageView = (ImageView)itemView.findViewById(R.id.imageView);
+        final ImageView imageView = itemView.findViewById(R.id.imageView);
         // The picture URL is the transition name, so a shared-element target must use the same
         // string.
         ViewCompat.setTransitionName(imageView, ((Hot) getItems().get(position)).getPic());

@@ -32,7 +32,7 @@ public class IndicatorView<T> extends LinearLayout implements PageIndicator<T> {
         // The title layout is attached to this view first, so it sits above the dot row added at
         // the end of the constructor.
         inflate(context, R.layout.home_hot_indicator_title, this);
-        titleView = (TextView)findViewById(R.id.titleTextView);
+        titleView = findViewById(R.id.titleTextView);
         // The title stays empty until an item is set.
         titleView.setText(null);
 

@@ -34,7 +34,7 @@ public class HotListAdapter extends ListPagerAdapter<Hot> {
             }
         });
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         // The picture URL is the transition name, so items sharing a picture share a name.
         ViewCompat.setTransitionName(imageView, getItems().get(position).getPic());
 

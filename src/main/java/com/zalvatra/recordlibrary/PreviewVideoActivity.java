@@ -34,9 +34,9 @@ public class PreviewVideoActivity extends Dp320Activity {
 
         setContentView(Layouts.activity_preview_video);
 
-        finishButton = (ImageView) findViewById(ViewIds.imgFinish);
-        backButton = (ImageView) findViewById(ViewIds.imgBack);
-        videoView = (VideoView) findViewById(ViewIds.videoView);
+        finishButton = findViewById(ViewIds.imgFinish);
+        backButton = findViewById(ViewIds.imgBack);
+        videoView = findViewById(ViewIds.videoView);
         videoView.setVideoPath(filePath);
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override

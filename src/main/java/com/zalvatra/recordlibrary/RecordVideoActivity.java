@@ -54,10 +54,10 @@ public class RecordVideoActivity extends Dp320Activity {
         rootLayout = findViewById(ViewIds.fullLayout);
 
         outFilePath = getIntent().getStringExtra("outFilePath");
-        backLayout = (LinearLayout) findViewById(ViewIds.layoutBack);
+        backLayout = findViewById(ViewIds.layoutBack);
         cameraSwitch = findViewById(ViewIds.chanageCamera);
-        recordButton = (RecordButtonView) findViewById(ViewIds.recordVideo);
-        previewContainer = (FrameLayout) findViewById(ViewIds.camera_preview);
+        recordButton = findViewById(ViewIds.recordVideo);
+        previewContainer = findViewById(ViewIds.camera_preview);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class BriefControlView extends BaseControlView implements View.OnClickLis
     public BriefControlView(Context context) {
         super(context);
         inflate(context, LayoutIds.layout_control_brief, this);
-        this.playStateButton = (ImageView) findViewById(ViewIds.iv_play_state);
+        this.playStateButton = findViewById(ViewIds.iv_play_state);
         this.playStateButton.setOnClickListener(this);
         findViewById(ViewIds.back_imageView).setOnClickListener(this);
         setClickable(true);
@@ -84,7 +84,7 @@ public class BriefControlView extends BaseControlView implements View.OnClickLis
     public void hideControls() {
         // Drops any pending auto-hide, because the controls are already being hidden.
         removeCallbacks(hideControlsTask);
-        ViewGroup rootView = (ViewGroup) findViewById(ViewIds.root_view);
+        ViewGroup rootView = findViewById(ViewIds.root_view);
         for (int i = 0; i < rootView.getChildCount(); i++) {
             View child = rootView.getChildAt(i);
             // The back button stays visible so the screen can always be left.
@@ -145,7 +145,7 @@ public class BriefControlView extends BaseControlView implements View.OnClickLis
         }
         // Cancels a pending auto-hide so the controls stay up, for example while paused.
         removeCallbacks(hideControlsTask);
-        ViewGroup rootView = (ViewGroup) findViewById(ViewIds.root_view);
+        ViewGroup rootView = findViewById(ViewIds.root_view);
         for (int i = 0; i < rootView.getChildCount(); i++) {
             View child = rootView.getChildAt(i);
             // Unlike hideControls, this also touches the back button.

@@ -43,15 +43,15 @@ public class VerifyCodeView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.view_verify, this);   // 加载布局
 
-        tintTextView = (TextView) findViewById(R.id.tintTextView);
+        tintTextView = findViewById(R.id.tintTextView);
 
         codeViews = new TextView[CODE_LENGTH];
-        codeViews[0] = (TextView) findViewById(R.id.tv_0);
-        codeViews[1] = (TextView) findViewById(R.id.tv_1);
-        codeViews[2] = (TextView) findViewById(R.id.tv_2);
-        codeViews[3] = (TextView) findViewById(R.id.tv_3);
+        codeViews[0] = findViewById(R.id.tv_0);
+        codeViews[1] = findViewById(R.id.tv_1);
+        codeViews[2] = findViewById(R.id.tv_2);
+        codeViews[3] = findViewById(R.id.tv_3);
 
-        editText = (EditText) findViewById(R.id.edit_text_view);
+        editText = findViewById(R.id.edit_text_view);
         // The cursor is hidden; the cells filled in afterTextChanged show the typed characters
         // instead.
         editText.setCursorVisible(false);   // 不显示光标

@@ -50,8 +50,8 @@ public class MainActivity extends BaseActivity {
      */
     public final View createTabView(TabItem tabItem) {
         View tab = getLayoutInflater().inflate(R.layout.tab_main_indicator, null);
-        ImageView iconImageView = (ImageView) tab.findViewById(R.id.iconImageView);
-        TextView nameTextView = (TextView) tab.findViewById(R.id.nameTextView);
+        ImageView iconImageView = tab.findViewById(R.id.iconImageView);
+        TextView nameTextView = tab.findViewById(R.id.nameTextView);
         iconImageView.setImageResource(tabItem.getPosition());
         nameTextView.setText(tabItem.getTitle());
         return tab;

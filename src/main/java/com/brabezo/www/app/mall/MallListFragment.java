@@ -71,12 +71,12 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
         View headView = getLayoutInflater().inflate(R.layout.mall_head_layout, new LinearLayout(loadListView.getContext()), false);
         ImageLoadUtils.loadImage(R.drawable.mall, (ImageView) headView.findViewById(R.id.mallImageView));
         ImageLoadUtils.loadImage(R.drawable.mall_search, (ImageView) headView.findViewById(R.id.searchImageView));
-        ImageView closeImageView = (ImageView) headView.findViewById(R.id.closeImageView);
+        ImageView closeImageView = headView.findViewById(R.id.closeImageView);
         closeImageView.setOnClickListener(this);
         ImageLoadUtils.loadImage(R.drawable.mall_close, closeImageView);
 
 
-        final EditText searchEditText = (EditText) headView.findViewById(R.id.searchEditText);
+        final EditText searchEditText = headView.findViewById(R.id.searchEditText);
         searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -96,7 +96,7 @@ public class MallListFragment extends MallBaseItemLoadListViewFragment<Goods> im
             }
         });
 
-        sortView = (SortView) headView.findViewById(R.id.sortView);
+        sortView = headView.findViewById(R.id.sortView);
         sortView.setOnSelectorChangeListener(new ViewActionListener() {
             @Override
             public void onSelected(View view) {

@@ -52,7 +52,7 @@ public class RechargeConfigRecyclerView extends SelectorRecyclerView<RechargeCon
         View footer = inflater.inflate(R.layout.recharge_selector_config_pay,adapter6.getHeaderLayout(),false);
         // The pay selector list sits inside the footer. RechargeActivity reaches it through
         // getPaySelectorRecyclerView.
-        paySelectorRecyclerView = (PayRecyclerView) footer.findViewById(R.id.paySelectorRecyclerView);
+        paySelectorRecyclerView = footer.findViewById(R.id.paySelectorRecyclerView);
         adapter6.addFooterView(footer);
         initialize(adapter6, new GridLayoutManager(getContext(), 2),
                 new RecyclerView.ItemDecoration() {

@@ -132,7 +132,7 @@ public class MipcaActivityCapture extends Dp320Activity implements SurfaceHolder
         // Must run before initCameraPreview opens the camera.
         CameraManager.init(getApplication());
 
-        viewfinderView = (ViewfinderView) findViewById(IdRes2.viewfinder_view);
+        viewfinderView = findViewById(IdRes2.viewfinder_view);
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
         initCameraPreview();
@@ -148,7 +148,7 @@ public class MipcaActivityCapture extends Dp320Activity implements SurfaceHolder
     }
 
     public void initCameraPreview() {
-        surfaceView = (SurfaceView) findViewById(IdRes2.preview_view);
+        surfaceView = findViewById(IdRes2.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
         // With a live surface the camera opens now; otherwise surfaceCreated opens it. Newer

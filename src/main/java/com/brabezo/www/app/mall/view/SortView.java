@@ -43,7 +43,7 @@ public class SortView extends LinearLayout {
     // Bounded by both counts, so extra children or extra labels are left as they are.
     for(int index = 0; index < selectorViewGroup.getChildCount() && index <  labels.size(); index++) {
       View view = selectorViewGroup.getChildAt(index);
-      TextView textView = (TextView) view.findViewById(R.id.textView);
+      TextView textView = view.findViewById(R.id.textView);
       textView.setText(labels.get(index));
       ImageView orderImageView = view.findViewById(R.id.orderImageView);
       // Only the first column starts with a direction icon; the others show the neutral one.

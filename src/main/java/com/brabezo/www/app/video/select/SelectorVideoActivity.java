@@ -172,7 +172,7 @@ public class SelectorVideoActivity extends BaseActivity {
 
         new TitleBar().setTitle(this, "选择视频");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         // Four columns per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SelectorVideoActivity.this, 4);
