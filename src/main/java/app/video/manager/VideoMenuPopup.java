@@ -35,7 +35,7 @@ public class VideoMenuPopup {
         BaseQuickAdapter<MenuItem, BaseViewHolder> adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.video_manager_list_item_menu_item, list) {
             @Override
             public void convert(BaseViewHolder holder, MenuItem item) {
-                TextView tv = (TextView) holder.getView(R.id.tv_content);
+                TextView tv = holder.getView(R.id.tv_content);
                 tv.setText(item.getTitle());
                 tv.setTextColor(item.getColor());
             }

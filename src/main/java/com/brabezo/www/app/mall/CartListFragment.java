@@ -21,7 +21,7 @@ public class CartListFragment extends com.brabezo.www.app.mall.cart.CartListFrag
         // The tab view exists only once the host has set it, so badge updates before that are
         // skipped.
         if (tabItem != null && tabItem.getView() != null) {
-            TextView redPointTextView = (TextView) tabItem.getView().findViewById(R.id.redPointTextView);
+            TextView redPointTextView = tabItem.getView().findViewById(R.id.redPointTextView);
             if (redPointTextView != null) {
                 redPointTextView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 // Counts below 99 are shown as digits, and 99 or more as three middle dots. For

@@ -21,7 +21,7 @@ public class MoneyDetailedListAdapter extends BaseQuickAdapter<MoneyDetailed, Ba
         helper.setText(R.id.typeTextView,item.getRemark());
         helper.setText(R.id.timeTextView,item.getAddTimeStr());
 
-        TextView pointTextView = (TextView) helper.getView(R.id.pointTextView);
+        TextView pointTextView = helper.getView(R.id.pointTextView);
         // Zero and negative amounts set the selected state, so the layout can style them apart
         // from positive ones.
         pointTextView.setSelected(item.getPoint() <= 0);

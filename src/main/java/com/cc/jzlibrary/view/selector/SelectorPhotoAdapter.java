@@ -36,12 +36,12 @@ public class SelectorPhotoAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
         switch (item.getItemType()) {
             case 1:
                 ImageLoader.loadImageSimple(item.getPosition(), (ImageView) helper.getView(IdRes2.imageView));
-                TextView currentNumTv = (TextView) helper.getView(IdRes2.currentSelectorNumberTextView);
+                TextView currentNumTv = helper.getView(IdRes2.currentSelectorNumberTextView);
                 // The count views are optional; a layout without them just skips the text.
                 if (null != currentNumTv) {
                     currentNumTv.setText(String.valueOf(item.getWidth()));
                 }
-                TextView maxNumTv = (TextView) helper.getView(IdRes2.maxSelectorNumberTextView);
+                TextView maxNumTv = helper.getView(IdRes2.maxSelectorNumberTextView);
                 if (null != maxNumTv) {
                     maxNumTv.setText("/" + item.getHeight());
                 }

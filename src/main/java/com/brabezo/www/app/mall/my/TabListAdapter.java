@@ -34,7 +34,7 @@ public class TabListAdapter extends BaseQuickAdapter<ActionItem, BaseViewHolder>
         // 图片
         ImageLoader.loadImageSimple(item.getIconRes(), (ImageView) helper.getView(R.id.imageView));
         helper.setText(R.id.textView, item.getTitle());
-        TextView badgeTextView = (TextView) helper.getView(R.id.redPointTextView);
+        TextView badgeTextView = helper.getView(R.id.redPointTextView);
         // A badge of 0 or less hides the badge. Values from 1 to 98 show the number, and 99 or
         // more shows dots. For example, 5 shows "5" and 120 shows "···".
         badgeTextView.setVisibility(item.getBadge()>0?View.VISIBLE:View.GONE);

@@ -38,7 +38,7 @@ public class VideoManagerListAdapter extends BaseMultiItemQuickAdapter<Video, Ba
     public void convert(@NonNull BaseViewHolder helper, Video item) {
         switch (item.getItemType()) {
             case 0: {
-                ImageView coverImageView = (ImageView) helper.getView(R.id.coverImageView);
+                ImageView coverImageView = helper.getView(R.id.coverImageView);
                 // 视频封面
                 ImageLoader.loadImageCached(item.getPic(), coverImageView, true);
                 // The transition name is the video id, so each cover gets a unique shared-element
@@ -49,7 +49,7 @@ public class VideoManagerListAdapter extends BaseMultiItemQuickAdapter<Video, Ba
                 helper.setText(R.id.titleTextView, item.getTitle());
                 // 播放量图标
                 ImageLoader.loadImageSimple(R.drawable.brief_video_playback_volume, (ImageView) helper.getView(R.id.playbackVolumeImageView));
-                TextView textView = (TextView) helper.getView(R.id.playback_volume_textView);
+                TextView textView = helper.getView(R.id.playback_volume_textView);
                 // Guarded in case the row layout has no view with this id.
                 if (!(textView == null)) {
                     textView.setText(CountFormatter.formatIntCount(item.getPvTotal()));
@@ -99,9 +99,9 @@ public class VideoManagerListAdapter extends BaseMultiItemQuickAdapter<Video, Ba
                         statusText = mContext.getString(R.string.video_manager_status_approval_fail);
                         break;
                 }
-                ViewGroup statusLayout = (ViewGroup) helper.getView(R.id.statusLayout);
-                ImageView statusImageView = (ImageView) helper.getView(R.id.statusImageView);
-                TextView statusTextView = (TextView) helper.getView(R.id.statusTextView);
+                ViewGroup statusLayout = helper.getView(R.id.statusLayout);
+                ImageView statusImageView = helper.getView(R.id.statusImageView);
+                TextView statusTextView = helper.getView(R.id.statusTextView);
                 // Rows are recycled, so hiding also clears an icon left over from an earlier item.
                 if (statusText == null) { // 正常视频
                     statusLayout.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class VipConfigAdapter extends SelectorAdapter<VipConfig> {
         }
 
         int giveTicketType;
-        TextView discountTextView = (TextView) helper.getView(R.id.discountTextView);
+        TextView discountTextView = helper.getView(R.id.discountTextView);
         discountTextView.setSelected(item.isSelector());
         String discount = "";
         // Empty and "0" gift days are left out.

@@ -352,7 +352,7 @@ public class VoteListFragment extends CacheViewFragment {
      */
     public final void updateTitle(){
         if (host != null && host.getView() != null){
-            TextView titleTextView = (TextView) host.getView().findViewById(R.id.titleTextView);
+            TextView titleTextView = host.getView().findViewById(R.id.titleTextView);
             titleTextView.setText(
                     titleTextView.getResources().getString(
                             R.string.vote_partake

@@ -29,7 +29,7 @@ public class VipVideoListAdapter extends BaseQuickAdapter<CollectionVideo, BaseV
         ImageLoader.loadImageSimple(R.drawable.ic_play_vip_video, (ImageView) baseViewHolder.getView(R.id.playImageView));
         ImageLoader.loadImageSimple(R.drawable.ic_fabulous_collection_video, (ImageView) baseViewHolder.getView(R.id.fabulousCollectionImageView));
         ImageLoader.loadImageSimple(R.drawable.ic_message_collection_video, (ImageView) baseViewHolder.getView(R.id.messageCollectionImageView));
-        ImageView coverImageView=(ImageView) baseViewHolder.getView(R.id.coverImageView);
+        ImageView coverImageView=baseViewHolder.getView(R.id.coverImageView);
         // Every field below falls back to an empty string or 0 when getInfoArr() is null, so a row
         // without info still binds.
         String cover=collectionVideo.getInfoArr()!=null?collectionVideo.getInfoArr().getPic():"";

@@ -31,7 +31,7 @@ public class MyCommentListAdapter extends BaseQuickAdapter<GoodsComment, BaseVie
         ImageLoadUtils.loadImage(item.getUserArr() != null ? item.getUserArr().getAvatar() : null, (ImageView) helper.getView(R.id.userHeadIconImageView), true);
         helper.setText(R.id.userNameTextView, item.getUserArr() != null ? item.getUserArr().getNickname() : null);
 
-        RatingView ratingView = (RatingView) helper.getView(R.id.ratingView);
+        RatingView ratingView = helper.getView(R.id.ratingView);
         // Disabled so the stars only display the grade and ignore touches.
         ratingView.setEnabled(false);
         ratingView.setRating(5, item.getGrade());

@@ -72,7 +72,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
             watcher = item.getWatcher();
         }
 
-        TextWatcherListEditText editText = (TextWatcherListEditText) helper.getView(R.id.contentEditText);
+        TextWatcherListEditText editText = helper.getView(R.id.contentEditText);
 
         // Old watchers are cleared before setText. Otherwise a recycled row's previous watcher
         // would copy this text into the previous form.
@@ -81,7 +81,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
         editText.addTextChangedListener(watcher);
 
 
-        RatingView ratingView = (RatingView) helper.getView(R.id.ratingView);
+        RatingView ratingView = helper.getView(R.id.ratingView);
         ratingView.setRating(5, item.getGrade());
         ratingView.setOnRatingChangeListener(new SelectionListener() {
             @Override
@@ -92,7 +92,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<OrderEditForm, BaseVie
         });
 
 
-        EvaluateSelectorPhotoListView photoListView = (EvaluateSelectorPhotoListView) helper.getView(R.id.selectorPhotoListView);
+        EvaluateSelectorPhotoListView photoListView = helper.getView(R.id.selectorPhotoListView);
         // Each goods line allows at most 4 photos.
         photoListView.setSelectLimit(4);
         photoListView.setMax(4);

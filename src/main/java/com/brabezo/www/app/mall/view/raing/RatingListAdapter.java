@@ -29,7 +29,7 @@ public class RatingListAdapter extends BaseQuickAdapter<SelectableItem, BaseView
 
   @Override
   public void convert(@NonNull BaseViewHolder baseViewHolder, SelectableItem item) {
-    ImageView imageView = (ImageView) baseViewHolder.getView(R.id.imageView);
+    ImageView imageView = baseViewHolder.getView(R.id.imageView);
     // Unselected icon by default; the selected icon only when isSelector is true, so a reused
     // holder never keeps a stale icon.
     int iconId = R.drawable.mall_evaluate_rating_default;

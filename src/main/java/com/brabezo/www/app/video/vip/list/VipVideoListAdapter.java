@@ -24,14 +24,14 @@ public class VipVideoListAdapter extends BaseQuickAdapter<Video, BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Video item) {
-        ImageView coverImageView = (ImageView) helper.getView(R.id.coverImageView);
+        ImageView coverImageView = helper.getView(R.id.coverImageView);
         ImageLoader.loadImageCached(item.getPic(), coverImageView, true);
         // The variable is reused for the play icon.
-        coverImageView = (ImageView) helper.getView(R.id.playImageView);
+        coverImageView = helper.getView(R.id.playImageView);
         ImageLoader.loadImageSimple(Integer.valueOf(R.drawable.ic_play_vip_video), coverImageView);
         helper.setText(R.id.titleTextView, item.getTitle());
 
-        TextView textView = (TextView) helper.getView(R.id.flagTextView);
+        TextView textView = helper.getView(R.id.flagTextView);
         final int flag = item.getMarkIco();
         // Mark icons 1 to 3 pick a badge that shows the item's own text. Any other value falls
         // back to the VIP check. Every branch sets visibility, because recycled holders keep the

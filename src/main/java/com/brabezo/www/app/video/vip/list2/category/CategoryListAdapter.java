@@ -20,7 +20,7 @@ public class CategoryListAdapter extends BaseQuickAdapter<Category, BaseViewHold
         /**
          * 类型名称
          */
-        TextView titleTextView = (TextView) helper.getView(R.id.titleTextView);
+        TextView titleTextView = helper.getView(R.id.titleTextView);
         // The title and the bottom line both follow isSelector, so they always agree.
         titleTextView.setSelected(item.isSelector());
         titleTextView.setText(item.getName());
