@@ -1,5 +1,5 @@
 package app.mall.ui.callback;
 
 public interface ScrollCallback {
-    void onScroll(float x, int e);
+    void onTotalChanged(float total, int count);
 }

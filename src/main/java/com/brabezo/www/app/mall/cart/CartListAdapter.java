@@ -282,7 +282,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ShopCart, BaseVie
                         TaskManager.getInstance().runOnMain(new Runnable() {
                             @Override
                             public void run() {
-                                totalListener.onScroll(finalTotal, finalCount);
+                                totalListener.onTotalChanged(finalTotal, finalCount);
                             }
                         });
                     }

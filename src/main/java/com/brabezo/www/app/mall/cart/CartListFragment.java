@@ -153,7 +153,7 @@ public class CartListFragment extends MallBaseItemLoadListViewFragment<ShopCart>
             if (initStatusBar) {
                 new StatusBarUtils().applyStatusBarPadding(view, R.id.titleLayoutParent);
             }
-            onScroll(0f, 0);
+            onTotalChanged(0f, 0);
         }
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
@@ -218,7 +218,7 @@ public class CartListFragment extends MallBaseItemLoadListViewFragment<ShopCart>
      * Total price and count of the selected goods, from CartListAdapter.
      */
     @Override
-    public void onScroll(float total, int count) {
+    public void onTotalChanged(float total, int count) {
         priceTextView.setText(String.format("¥%.2f", total));
         postButton.setText(getString(R.string.mall_cart_post_format, count));
     }
