@@ -1,8 +1,8 @@
 package app.vip.dialog;
 
 /**
- * Receives a new width and height whenever the dimensions change.
+ * Receives the episode picked in a series: its index and its video id.
  */
 public interface DimensionListener {
-    void onDimensionsChanged(int width, int height);
+    void onSeriesSelected(int sourceIndex, int vId);
 }

@@ -79,7 +79,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
         // before the new id loads.
         appVideoView.setOnSelectSeriesListener(new DimensionListener() {
             @Override
-            public void onDimensionsChanged(int sourceIndex, int number) {
+            public void onSeriesSelected(int sourceIndex, int number) {
                 if (infoFragment != null) {
                     infoFragment.setSelectSeriesIndex(sourceIndex);
                 }
@@ -106,7 +106,7 @@ public class VipVideoPlayActivity extends SharedActivity implements SelectionLis
                 // player, then loads that episode.
                 infoFragment.setOnSelectSeriesListener(new DimensionListener() {
                     @Override
-                    public void onDimensionsChanged(int sourceIndex, int number) {
+                    public void onSeriesSelected(int sourceIndex, int number) {
                         appVideoView.resetPlayer();
                         appVideoView.setSelectSeriesIndex(sourceIndex);
                         presenter.loadVideo(number);

@@ -39,7 +39,7 @@ public class VipVideoPlayInfoFragment$SeriesClickListener$VideoFetchCallback imp
         if (VipVideoPlayInfoFragment.getOnSelectSeriesListener(listener.fragment) != null) {
             // The listener gets the tapped item's id rather than the fetched one. The check above
             // guarantees the two are equal.
-            VipVideoPlayInfoFragment.getOnSelectSeriesListener(listener.fragment).onDimensionsChanged(position, item.getVId());
+            VipVideoPlayInfoFragment.getOnSelectSeriesListener(listener.fragment).onSeriesSelected(position, item.getVId());
         }
     }
 }

@@ -1128,7 +1128,7 @@ public class AppVideoView extends RelativeLayout implements PlayerCallback, Play
                 vo = selectVideo.get(selectIndex);
                 vo.setSelector(true);
                 if (selectIndexListener != null && vo != null) {
-                    selectIndexListener.onDimensionsChanged(selectIndex, vo.getVId());
+                    selectIndexListener.onSeriesSelected(selectIndex, vo.getVId());
                 }
             } else {
                 ToastUtil.getInstance().show("没有下一集了");
@@ -1186,7 +1186,7 @@ public class AppVideoView extends RelativeLayout implements PlayerCallback, Play
                     Video item = (Video) adapter.getItem(position);
                     if (selectIndexListener != null && item != null) {
                         item.setSelector(true);
-                        selectIndexListener.onDimensionsChanged(AppVideoView.this.selectIndex, item.getVId());
+                        selectIndexListener.onSeriesSelected(AppVideoView.this.selectIndex, item.getVId());
                     }
                 }
             });
