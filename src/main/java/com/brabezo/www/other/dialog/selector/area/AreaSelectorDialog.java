@@ -37,7 +37,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     private ResultCallback<String> nameCallback;
 
     private String provinceName, cityName, areaName;
-    private int selectedIndex;
+    private int selectedAreaId;
 
     public void setTitle(String title) {
         ((TextView) this.findViewById(R.id.titleTextView)).setText(title);
@@ -64,12 +64,12 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
         this.findViewById(R.id.confirm_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // selectedIndex is 0 until a third-column item is tapped, and goes back to 0 when
-                // the area list fails, so confirm does nothing then. The names are joined with no
-                // separator.
-                if (selectedIndex > 0) {
+                // selectedAreaId is 0 until a third-column item is tapped, and goes back to 0 when
+                // another province or city is picked or the area list fails, so confirm does
+                // nothing then. The names are joined with no separator.
+                if (selectedAreaId > 0) {
                     if (indexCallback != null) {
-                        indexCallback.get(selectedIndex);
+                        indexCallback.get(selectedAreaId);
                     }
                     if (nameCallback != null) {
                         nameCallback.get(provinceName + cityName + areaName);
@@ -117,7 +117,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
 
                 this.selectedArea = areaModel;
                 cityName = areaModel.getName();
-                selectedIndex = 0;
+                selectedAreaId = 0;
                 this.selectedPosition = position;
                 adapter.notifyItemChanged(position);
                 // The city's id is sent as the parent id to fetch the third column. The loading
@@ -154,7 +154,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
                 this.selectedArea = areaModel;
                 this.selectedPosition = position;
                 provinceName = areaModel.getName();
-                selectedIndex = 0;
+                selectedAreaId = 0;
                 adapter.notifyItemChanged(position);
                 // The province's id is the parent id for the city request.
                 presenter.loadCities(areaModel.getAreaId());
@@ -191,7 +191,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
                 this.selectedPosition = position;
                 adapter.notifyItemChanged(position);
                 // The area id becomes the confirm result. Only values above 0 count as a choice.
-                selectedIndex = areaModel.getAreaId();
+                selectedAreaId = areaModel.getAreaId();
 
             }
         });
@@ -233,7 +233,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
     }
 
     /**
-     * Failure empties the third column and resets selectedIndex. Success leaves selectedIndex as
+     * Failure empties the third column and resets selectedAreaId. Success leaves selectedAreaId as
      * it was.
      */
     @Override
@@ -241,7 +241,7 @@ public class AreaSelectorDialog extends BottomInDialog implements AreaCallback {
         this.hideLoading();
         if (areas == null) {
             this.areaAdapter.setNewData((List<Area>) null);
-            this.selectedIndex = 0;
+            this.selectedAreaId = 0;
         } else {
             this.areaAdapter.setNewData(areas);
         }
