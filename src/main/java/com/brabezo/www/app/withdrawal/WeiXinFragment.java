@@ -132,16 +132,10 @@ public class WeiXinFragment extends Fragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The WebView is released in onDestroyView, on every view teardown.
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Teardown order: close the dialog, unregister the login, then clear the handler listener,
-        // so no login result reaches a fragment without views.
+        // Teardown order: release the WebView, close the dialog, unregister the login, then clear
+        // the handler listener, so no login result reaches a fragment without views.
         webView.destroyWebView();
         waitDialog.dismiss();
         if(wxLogin!=null){
