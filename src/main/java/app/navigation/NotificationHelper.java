@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
-import android.os.HandlerThread;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
@@ -59,10 +57,6 @@ public class NotificationHelper {
      */
     public void createChannels(Context mContext) {
         context = mContext;
-        HandlerThread handlerThread = new HandlerThread("AppNotificationUtilsManager");
-        handlerThread.start();
-        Handler handler = new Handler(handlerThread.getLooper());
-        handlerThread.quit();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
