@@ -176,11 +176,10 @@ public class ApiClient {
         }
     }
 
-    public <T> void deliver(String url, T result, ResultListener<T> listener) {
-        deliver(url, result, listener, true);
-    }
-
-    private <T> void deliver(String url, T result, ResultListener<T> listener, boolean saveToken) {
+    /**
+     * @param saveToken false for an answer read from the cache, whose new_token may be outdated
+     */
+    public <T> void deliver(String url, T result, ResultListener<T> listener, boolean saveToken) {
         BaseResult baseResult = result instanceof BaseResult ? (BaseResult) result : null;
         if (saveToken) {
             saveNewToken(baseResult);
