@@ -19,6 +19,6 @@ public class AppDbUpgradeHelper extends DaoMaster.DaoOpenHelper {
             public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        }, new Class[]{});
+        }, com.brabezo.www.other.greendao.VideoDao.class, com.brabezo.www.other.greendao.FileDownloadDao.class, com.brabezo.www.other.greendao.UploadFileDao.class);
     }
 }

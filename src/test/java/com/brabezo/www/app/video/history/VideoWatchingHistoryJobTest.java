@@ -85,4 +85,22 @@ public class VideoWatchingHistoryJobTest {
         testsupport.VipTest.waitAdvancing("the cleared tabs", () -> shortTab.getAdapter().getData().isEmpty() && vipTab.getAdapter().getData().isEmpty());
         assertEquals(0, VideoCache.getInstance().loadAllVideos().size());
     }
+
+    @Test
+    public void anOlderDatabaseKeepsItsHistoryWhenTheAppUpdates() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        android.database.sqlite.SQLiteDatabase old = application.openOrCreateDatabase("older.db", 0, null);
+        app.db.DaoMaster.createAllTables(new org.greenrobot.greendao.database.StandardDatabase(old), false);
+        Video video = new Video();
+        video.vId = 7;
+        video.title = "Watched before the update";
+        new app.db.DaoMaster(old).newSession().getVideoDao().insert(video);
+        old.setVersion(18);
+        old.close();
+
+        org.greenrobot.greendao.database.Database upgraded = new app.db.AppDbUpgradeHelper(application, "older.db").getWritableDb();
+        java.util.List<Video> kept = new app.db.DaoMaster(upgraded).newSession().getVideoDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("Watched before the update", kept.get(0).getTitle());
+    }
 }
