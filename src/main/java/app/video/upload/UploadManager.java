@@ -111,13 +111,13 @@ public class UploadManager {
     }
 
     /**
-     * File being uploaded, or null when idle. Set in UploadSession.get and cleared by the success,
-     * failure and token-expired tasks and by onRemoved.
+     * File being uploaded, or null when idle. Set in startUpload and UploadSession.get and cleared
+     * by the success, failure and token-expired tasks and by onRemoved.
      */
     public UploadFile current;
     /**
      * Called on the worker thread from scheduleNext. It takes at most one record, and with none it
-     * only logs. current is set later, in UploadSession.get, after refreshUploadAuth answers.
+     * only logs. current is set before refreshUploadAuth is asked, and again in UploadSession.get.
      */
     public final void startUpload(VodUploadClient uploader) {
         // 获取要执行的任务
@@ -138,6 +138,9 @@ public class UploadManager {
         }
 
         if (f != null) {
+            // Taken now, so a second scheduleNext before the auth answers does not start it again.
+            f.setVodUploadClient(uploader);
+            current = f;
             final UploadSession session = new UploadSession(this, uploader, f);
             AppPresenter.get().refreshUploadAuth(f.getVideoId(), session);
         } else {

@@ -83,6 +83,38 @@ public class UploadJobTest {
     }
 
     @Test
+    public void twoClipsQueuedTogetherAreEachUploadedOnce() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "together.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        List<JsonObject> videos = new ArrayList<>();
+        List<UploadFile> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            JsonObject video = new JsonObject();
+            video.addProperty("v_id", 900 + i);
+            video.addProperty("user_id", 1);
+            video.addProperty("videoId", "together" + i);
+            synchronized (server.store) {
+                server.store.table("videos").add(video);
+            }
+            videos.add(video);
+            UploadFile row = new UploadFile();
+            row.setStatus("UPLOAD");
+            row.setFilePath(clip.getPath());
+            row.setTitle("Together " + i);
+            row.setVideoId("together" + i);
+            row.setVId(900 + i);
+            rows.add(row);
+        }
+        // As two releases whose answers land together queue their rows.
+        UploadManager.getInstance().getQueue().insert(rows.get(0));
+        UploadManager.getInstance().getQueue().insert(rows.get(1));
+        VideoTest.waitFor("both uploads", () -> videos.get(0).has("media") && videos.get(1).has("media")
+                && queued() == 0 && UploadManager.getInstance().current == null);
+        // one fresh auth for each clip
+        assertEquals(2, server.store.object("upload_auths").size());
+    }
+
+    @Test
     public void anExpiredAuthIsRefreshedAndTheUploadRetried() {
         VideoEndpoints.authSeconds = 0;
         JsonObject video = ReleaseVideoJobTest.release(server, "Expired auth");
