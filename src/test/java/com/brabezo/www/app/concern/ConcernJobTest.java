@@ -92,6 +92,32 @@ public class ConcernJobTest {
     }
 
     @Test
+    public void twoUsersUnfollowedBeforeEitherAnswerEachChangeTheirOwnRow() {
+        synchronized (server.store) {
+            com.google.gson.JsonObject mark = new com.google.gson.JsonObject();
+            mark.addProperty("user_id", 31);
+            mark.addProperty("type", 1);
+            mark.addProperty("info_id", 33);
+            mark.addProperty("add_time", "1592000800");
+            server.store.table("user_meta").add(mark);
+        }
+        FollowUserListFragment users = (FollowUserListFragment) open(tabs.followUserTabIndex);
+        users.reload();
+        testsupport.VipTest.waitAdvancing("both users", () -> users.adapter.getData().size() == 2);
+        Button first = followButton(users, 0);
+        Button second = followButton(users, 1);
+
+        first.performClick();
+        second.performClick();
+
+        AppTest.waitFor("both answers", () -> !users.adapter.getItem(0).isUpdateIng() && !users.adapter.getItem(1).isUpdateIng());
+        assertFalse(follows(1, 32));
+        assertFalse(follows(1, 33));
+        assertFalse(users.adapter.getItem(0).isFollow());
+        assertFalse(users.adapter.getItem(1).isFollow());
+    }
+
+    @Test
     public void aFollowedShopOpensAndCanBeUnfollowed() {
         ShopListFragment shops = (ShopListFragment) open(tabs.shopTabIndex);
         assertEquals("Demo Shop", shops.adapter.getItem(0).getInfoArr().getName());

@@ -99,7 +99,21 @@ public class FollowUserListFragment extends BaseItemLoadListViewFragment<FollowU
                         followAdapter.setData(position, item);
 
                         //发送网络请求
-                        followPresenter.requestFollow(item.getInfoArr() != null ? item.getInfoArr().getUserId() : 0);
+                        // The reply runs this tap's actions, even if another row is tapped first.
+                        final Runnable onSuccess = successAction, onFailure = failureAction;
+                        followPresenter.requestFollow(item.getInfoArr() != null ? item.getInfoArr().getUserId() : 0, new UserFollowListener() {
+                            @Override
+                            public void onFollow() {
+                                successAction = onSuccess;
+                                FollowUserListFragment.this.onFollow();
+                            }
+
+                            @Override
+                            public void onUnfollow() {
+                                failureAction = onFailure;
+                                FollowUserListFragment.this.onUnfollow();
+                            }
+                        });
                         break;
                     }
                 }

@@ -9,8 +9,8 @@ import com.cc.jzlibrary.mvp.BasePresenter;
 import com.brabezo.www.app.video.brief.UserMetaRequest;
 
 /**
- * Sends the user follow toggle with type 1. It reports success to view.onFollow and failure to
- * view.onUnfollow, whatever direction was requested.
+ * Sends the user follow toggle with type 1. It reports success to the request's listener.onFollow
+ * and failure to its onUnfollow, whatever direction was requested.
  */
 public class FollowUserPresenter extends BasePresenter {
     public UserFollowListener view;
@@ -20,24 +20,23 @@ public class FollowUserPresenter extends BasePresenter {
         init();
     }
 
-    public void requestFollow(int infoId) {
+    public void requestFollow(int infoId, final UserFollowListener listener) {
         UserMetaRequest req = new UserMetaRequest();
         req.setInfoId(infoId);
         req.setType(1);
         request(ApiUrls.userMetaUrl, req, BaseResult.class, new ApiClient.ResultListener<BaseResult>() {
             @Override
             public void onSuccess(String loadingTag, BaseResult result) {
-                // view is null only if the constructor received null. The check keeps a reply from
-                // throwing in that case.
-                if (view != null) {
-                    view.onFollow();
+                // The check keeps a reply from throwing when no listener was given.
+                if (listener != null) {
+                    listener.onFollow();
                 }
             }
 
             @Override
             public boolean onFailure(String erroTag, BaseResult result) {
-                if (view != null) {
-                    view.onUnfollow();
+                if (listener != null) {
+                    listener.onUnfollow();
                 }
                 return false;
             }
