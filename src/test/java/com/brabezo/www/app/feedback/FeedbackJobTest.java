@@ -64,6 +64,8 @@ public class FeedbackJobTest {
         AppTest.waitFor("the list", () -> list.feedbackListFragment.isDataLoaded());
         View seeded = OrderScreens.row(list.feedbackListFragment.recyclerView, 0);
         assertEquals("Thanks, it is faster now.", OrderScreens.text(seeded, R.id.replyContent_textView));
+        assertEquals(stubserver.Store.format("1579000000"), OrderScreens.text(seeded, R.id.addTimeTextView));
+        assertEquals(stubserver.Store.format("1580000000"), OrderScreens.text(seeded, R.id.replyTimeTextView));
 
         OrderScreens.click(list.findViewById(R.id.addImageView));
         Intent form = shadowOf(list).getNextStartedActivity();

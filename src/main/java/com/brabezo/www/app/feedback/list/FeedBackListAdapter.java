@@ -91,7 +91,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<Feedback, BaseViewHold
         {
             replyLayout.setVisibility(View.VISIBLE);
 
-            item.setText(R.id.addTimeTextView, messageInfo.getReplyTimeStr());
+            item.setText(R.id.replyTimeTextView, messageInfo.getReplyTimeStr());
 
             item.setText(R.id.replyContent_textView, messageInfo.getReply());
 
