@@ -119,8 +119,11 @@ public class ConfirmPayActivity extends BaseActivity {
             waitImageView.clearAnimation();
         }
 
-        // Ends the handoff from the pay page. The order and callback are not kept past this page.
-        OrderHolder.getInstance().setOrder(null);
+        // Ends the handoff from the pay page once it closes. The order and callback are not kept past
+        // this page; a page recreated after a rotation still finds its order.
+        if (isFinishing()) {
+            OrderHolder.getInstance().setOrder(null);
+        }
 
         PushRegistry.getInstance().setIndexCallback(null);
     }

@@ -70,6 +70,24 @@ public class OrderPayJobTest {
     }
 
     @Test
+    public void thePaymentWaitPageKeepsItsOrderThroughARotationAndDropsItOnClose() {
+        int id = OrderScreens.unpaidOrder(server, 0);
+        OrderPayActivity pay = openPay(id);
+        // As a successful payment opens it, with the pay page's order held.
+        AppRouter.openConfirmPay(pay);
+        org.robolectric.android.controller.ActivityController<ConfirmPayActivity> confirm =
+                org.robolectric.Robolectric.buildActivity(ConfirmPayActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+
+        confirm.recreate();
+        assertFalse(confirm.get().isFinishing());
+        assertEquals("订单号：2099" + id, text(confirm.get().orderCodeTextView));
+
+        confirm.get().findViewById(R.id.closeImageView).performClick();
+        confirm.pause().stop().destroy();
+        assertNull(app.mall.order.OrderHolder.getInstance().getOrder());
+    }
+
+    @Test
     public void weChatNotInstalledShowsItsMessage() {
         int id = OrderScreens.unpaidOrder(server, 0);
         OrderPayActivity pay = openPay(id);
