@@ -63,20 +63,21 @@ public class PlayListAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
             ImageLoader.loadImageCached(item.getPic(), holder.getView(R.id.coverImageView), true);
         }
 
-        // Each bind resets the shared player and releases this row's controller before new
-        // controls are attached, so a recycled row does not keep the previous source.
-        player.reset();
+        // Each bind releases this row's controller before new controls are attached, so a
+        // recycled row does not keep the previous source.
         final VideoPlayController mPlayer = holder.getView(R.id.videoPlayController);
         mPlayer.release();
         BriefControlView controls = new BriefControlView(holder.itemView.getContext());
         mPlayer.setupControls(controls);
         final PlayProgressView playProgressView = holder.getView(R.id.playProgressView);
         playProgressView.setProgress(0, 100);
-        // The player's buffered position drives this row's progress bar through ProgressObserver.
-        player.getBufferedPositionState().addObserver(new PlayListAdapter$ProgressObserver(this, playProgressView));
         // Only an item marked as playing gets a source, listeners and playback. Other rows show
-        // only the cover and operations.
+        // only the cover and operations, and binding them leaves the playing video alone.
         if (item.isPlay()) {
+            // The shared player is reset for the row that plays. Its buffered position then drives
+            // only this row's progress bar, through ProgressObserver.
+            player.reset();
+            player.getBufferedPositionState().addObserver(new PlayListAdapter$ProgressObserver(this, playProgressView));
             VidAuthSetup setup = new VidAuthSetup();
             // Missing vod data gives an empty vid and auth instead of a null.
             setup.setVid(item.getVodArr() != null && item.getVodArr().getVideoMeta() != null ? item.getVodArr().getVideoMeta().getVideoId() : "");

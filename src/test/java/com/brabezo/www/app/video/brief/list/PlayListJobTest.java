@@ -139,6 +139,23 @@ public class PlayListJobTest {
         assertEquals(PlayState.PLAY_ERROR, failing.player.getPlayState().getValue());
     }
 
+    @Test
+    public void theNextRowComingIntoViewLeavesThePlayingVideoAndItsBarAlone() {
+        PlayListFragment fragment = openPlayer(18);
+        AppTest.waitFor("playback", () -> fragment.player.getRenderingStartState().getValue());
+        AppTest.waitFor("the page", () -> fragment.adapter.getItemCount() > 1);
+        // the start of a drag to the next video binds its row
+        fragment.videoListView.scrollBy(0, 10);
+        AppTest.waitFor("the next row", () -> fragment.videoListView.findViewHolderForAdapterPosition(1) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(PlayState.PLAY_ING, fragment.player.getPlayState().getValue());
+        View playing = fragment.videoListView.findViewHolderForAdapterPosition(0).itemView;
+        View next = fragment.videoListView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((PlayProgressView) playing.findViewById(R.id.playProgressView)).progress > 0);
+        assertEquals(0, ((PlayProgressView) next.findViewById(R.id.playProgressView)).progress);
+    }
+
     /** A user's home from the player's avatar: profile, counters, videos, follow back to the player. */
     @Test
     public void theAuthorsHomeShowsTheirVideosAndAFollowReturnsToThePlayer() {
