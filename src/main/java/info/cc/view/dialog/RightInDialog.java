@@ -5,9 +5,9 @@ import android.content.Context;
 public class RightInDialog extends FullDialog {
 
     /**
-     * Only subclasses can create this, and the context passed up is null.
+     * Only subclasses can create this; the context they give is passed up.
      */
-    protected RightInDialog() {
-        super((Context) null);
+    protected RightInDialog(Context context) {
+        super(context);
     }
 }
