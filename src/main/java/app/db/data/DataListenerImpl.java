@@ -117,7 +117,8 @@ public class DataListenerImpl<T extends Data> implements DataListener {
                 TaskManager.getInstance().runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (useIndex >= 0) {
+                        // A reload may have emptied the list since the index was found.
+                        if (useIndex >= 0 && useIndex < adapter.getData().size()) {
                             adapter.remove(useIndex);
                             refresh();
                         }

@@ -22,10 +22,11 @@ public class PostTask implements Runnable {
         }
         // The fragment gets the original query result, while the listener below gets the copy.
         copyTask.listLoadCallback.fragment.onGroupsLoaded(copyTask.items);
-        // The previous listener is removed first, so repeated refreshes leave only one listener on
-        // the queue.
+        // The previous listener is removed and its worker ended first, so repeated refreshes leave
+        // only one listener on the queue.
         if (VideoDownloadListFragment.getSubscription(copyTask.listLoadCallback.fragment) != null) {
             DownloadManager.getInstance().getQueue().removeListener(VideoDownloadListFragment.getSubscription(copyTask.listLoadCallback.fragment));
+            VideoDownloadListFragment.getSubscription(copyTask.listLoadCallback.fragment).quitWorker();
             VideoDownloadListFragment.setSubscription(copyTask.listLoadCallback.fragment, null);
         }
         VideoDownloadListFragment.setSubscription(copyTask.listLoadCallback.fragment, new ReloadCallback(this, VideoDownloadListFragment.getAdapter(copyTask.listLoadCallback.fragment), list));

@@ -108,9 +108,8 @@ public class VideoDownloadRulesTest {
         VipTest.waitAdvancing("the retry", () -> "SUCCESS".equals(rows().get(0).getStatus()));
     }
 
-    @Test
-    public void aRowDeletedWhileAnotherReportsProgressLeavesTheOtherListed() {
-        FileDownload[] saved = new FileDownload[2];
+    /** Lists two saved rows and deletes the first through its swipe menu; returns once the reload has emptied the list. */
+    private static VideoDownloadListFragment deleteTheFirstOf(FileDownload[] saved) {
         for (int i = 0; i < 2; i++) {
             saved[i] = new FileDownload();
             saved[i].setTitle("Clip " + i);
@@ -125,11 +124,46 @@ public class VideoDownloadRulesTest {
         MyScreens.swipeMenu(fragment.recyclerView, 0); // the swipe menu's "删除"
         ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         AppTest.waitFor("the list to reload", () -> fragment.adapter.getData().isEmpty());
+        return fragment;
+    }
+
+    @Test
+    public void aRowDeletedWhileAnotherReportsProgressLeavesTheOtherListed() {
+        FileDownload[] saved = new FileDownload[2];
+        VideoDownloadListFragment fragment = deleteTheFirstOf(saved);
         saved[1].setProgress(0.5f);
         DownloadManager.getInstance().getQueue().update(saved[1]);
         VipTest.waitAdvancing("the other row", () -> fragment.adapter.getData().size() == 1);
         assertEquals("Clip 1", fragment.adapter.getData().get(0).getTitle());
         assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void aRowRemovedWhileTheListReloadsLeavesItEmpty() {
+        FileDownload[] saved = new FileDownload[2];
+        VideoDownloadListFragment fragment = deleteTheFirstOf(saved);
+        Object before = fragment.subscription;
+        DownloadManager.getInstance().getQueue().remove(saved[1]);
+        VipTest.waitAdvancing("the reloaded list", () -> fragment.subscription != before && fragment.adapter.getData().isEmpty());
+        assertTrue(rows().isEmpty());
+    }
+
+    private static long listWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && "OnDataStatusListenerImpl".equals(t.getName())).count();
+    }
+
+    @Test
+    public void eachReloadOfTheListEndsThePreviousListenersWorker() {
+        long before = listWorkers();
+        VideoDownloadListActivity list = Robolectric.buildActivity(VideoDownloadListActivity.class).setup().get();
+        VideoDownloadListFragment fragment = (VideoDownloadListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        VipTest.waitAdvancing("the list", () -> fragment.subscription != null);
+        for (int i = 0; i < 3; i++) {
+            Object previous = fragment.subscription;
+            fragment.reload();
+            VipTest.waitAdvancing("the reload", () -> fragment.subscription != previous);
+        }
+        AppTest.waitFor("one worker", () -> listWorkers() == before + 1);
     }
 
     @Test
