@@ -41,6 +41,27 @@ public final class VideoTest {
     }
 
     /** Drops what is left in the upload queue, so no upload of one test runs on into the next. */
+    /** Asks the app's picker for a video, recorded or from the device; [0] then holds the Uri it delivers. */
+    public static Uri[] pickVideo(Activity from, boolean record) {
+        Uri[] picked = new Uri[1];
+        media.picker.VideoPickCallback callback = new media.picker.VideoPickCallback() {
+            @Override
+            public void onUriReceived(Uri uri) {
+                picked[0] = uri;
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+            }
+        };
+        if (record) {
+            new media.picker.VideoPicker().recordVideo(from, callback);
+        } else {
+            new media.picker.VideoPicker().pickVideo(from, callback);
+        }
+        return picked;
+    }
+
     public static void clearUploads() {
         app.video.upload.UploadManager.getInstance().getQueue().refresh();
         waitFor("the upload queue to clear", () -> app.video.upload.UploadManager.getInstance().getQueue().loadAll().isEmpty());

@@ -103,6 +103,20 @@ public class RecordVideoJobTest {
     }
 
     @Test
+    public void aTakeReturnedToTheMakerRecreatedMeanwhileStillReachesTheCaller() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri[] taken = VideoTest.pickVideo(from, true);
+        org.robolectric.android.controller.ActivityController<VideoMakeCallActivity> maker =
+                Robolectric.buildActivity(VideoMakeCallActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Intent record = shadowOf(maker.get()).getNextStartedActivity();
+
+        maker.recreate(); // a rotation while the recorder is open
+        Files.write(new File(maker.get().outputPath).toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        shadowOf(maker.get()).receiveResult(record, Activity.RESULT_OK, null);
+        AppTest.waitFor("the take", () -> taken[0] != null);
+    }
+
+    @Test
     public void aTakeShorterThanThreeSecondsIsRefusedAndThePreviewRestarts() {
         RecordVideoActivity recorder = (RecordVideoActivity) openRecorder()[2];
         recorder.recordButton.performClick();

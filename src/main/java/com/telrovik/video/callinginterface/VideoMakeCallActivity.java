@@ -55,12 +55,15 @@ public class VideoMakeCallActivity extends Activity {
     }
 
     /**
-     * Clears the static callback so it is not held after this activity is gone.
+     * Clears the static callback so it is not held after this activity is gone, but keeps it for
+     * the page recreated after a rotation.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPicker.listener = null;
+        if (isFinishing()) {
+            VideoPicker.listener = null;
+        }
         waitDialog.dismiss();
     }
 

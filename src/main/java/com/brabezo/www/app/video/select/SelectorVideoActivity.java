@@ -141,7 +141,7 @@ public class SelectorVideoActivity extends BaseActivity {
                         }
 
                         // Leaves the loop once the activity is gone. The callback is still posted
-                        // afterwards.
+                        // afterwards, and then does nothing.
                         if (isDestroyed()) {
                             break;
                         }
@@ -209,6 +209,11 @@ public class SelectorVideoActivity extends BaseActivity {
         loadVideos(new Runnable() {
             @Override
             public void run() {
+                // A page destroyed during the scan, its wait dialog gone with its window, takes no
+                // result.
+                if (isDestroyed()) {
+                    return;
+                }
                 waitDialog.dismiss();
 
                 // An empty scan shows a toast and leaves the grid empty.
@@ -238,8 +243,10 @@ public class SelectorVideoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // Clears the static listener when the page closes. Backing out without a pick delivers
-        // nothing.
-        VideoPicker.listener = null;
+        // Clears the static listener when the page closes, but not when it is only recreated, as
+        // after a rotation. Backing out without a pick delivers nothing.
+        if (isFinishing()) {
+            VideoPicker.listener = null;
+        }
     }
 }

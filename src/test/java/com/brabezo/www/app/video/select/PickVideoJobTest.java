@@ -46,15 +46,19 @@ public class PickVideoJobTest {
         server.stop();
     }
 
-    @Test
-    public void aPickedDeviceVideoOpensTheReleaseScreen() {
-        // The device's media store holds one video.
+    /** The device's media store holds one video. */
+    private static void deviceHoldsOneVideo() {
         VideoTest.MediaStoreProvider.install();
         ContentValues video = new ContentValues();
         video.put(MediaStore.Video.Media.DATA, "/sdcard/DCIM/clip.mp4");
         video.put(MediaStore.Video.Media.SIZE, 2048 * 1024);
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
         VideoTest.MediaStoreProvider.videos.add(video);
+    }
+
+    @Test
+    public void aPickedDeviceVideoOpensTheReleaseScreen() {
+        deviceHoldsOneVideo();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabTabLayout.getTabAt(1).select();
@@ -80,20 +84,26 @@ public class PickVideoJobTest {
     }
 
     @Test
+    public void aPickInTheSelectorRecreatedDuringItsScanReachesTheCaller() {
+        deviceHoldsOneVideo();
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Uri[] picked = VideoTest.pickVideo(from, false);
+        org.robolectric.android.controller.ActivityController<SelectorVideoActivity> selector =
+                Robolectric.buildActivity(SelectorVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+
+        selector.recreate(); // a rotation while the first scan runs
+        AppTest.waitFor("the device videos", () -> selector.get().adapter.getItemCount() == 1);
+        RecyclerView grid = selector.get().findViewById(R.id.recyclerView);
+        AppTest.waitFor("the grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), picked[0]);
+    }
+
+    @Test
     public void aDeviceWithoutVideosSaysSoAndBackingOutDeliversNothing() {
         VideoTest.MediaStoreProvider.install();
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        Uri[] picked = new Uri[1];
-        new media.picker.VideoPicker().pickVideo(from, new media.picker.VideoPickCallback() {
-            @Override
-            public void onUriReceived(Uri uri) {
-                picked[0] = uri;
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-            }
-        });
+        Uri[] picked = VideoTest.pickVideo(from, false);
         org.robolectric.android.controller.ActivityController<SelectorVideoActivity> selector =
                 Robolectric.buildActivity(SelectorVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         AppTest.waitFor("the empty scan", () -> "没有从当前设备中扫描到视频文件！".equals(AppTest.latestToast()));
