@@ -118,14 +118,14 @@ public class PlayProgressView extends View {
     public void startTracking() {
         dragging = true;
         if (mSeekListener != null) {
-            mSeekListener.onStopTracking(this);
+            mSeekListener.onStartTracking(this);
         }
     }
 
     public void stopTracking() {
         dragging = false;
         if (mSeekListener != null) {
-            mSeekListener.onStartTracking(this);
+            mSeekListener.onStopTracking(this);
         }
     }
 

@@ -71,6 +71,14 @@ public class VipVideoPlayJobTest {
         VipTest.waitAdvancing("a second", () -> true);
         assertEquals(paused, position(player));
         controls.playStateButton.performClick();
+        // Dragging the bar holds its updates from playback until the finger lifts.
+        com.cc.videoplay.controller.plugins.PlayProgressView bar = controls.progressView;
+        float x = bar.normalizedValue * bar.trackWidth + bar.thumbWidth / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        org.junit.Assert.assertFalse(controls.progressUpdatable);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        assertTrue(controls.progressUpdatable);
         controls.seekTo(4000);
         VipTest.waitAdvancing("the seek", () -> position(player) >= 4000);
 
