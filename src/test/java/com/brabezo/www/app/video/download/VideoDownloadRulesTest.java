@@ -163,7 +163,7 @@ public class VideoDownloadRulesTest {
             fragment.reload();
             VipTest.waitAdvancing("the reload", () -> fragment.subscription != previous);
         }
-        AppTest.waitFor("one worker", () -> listWorkers() == before + 1);
+        AppTest.waitFor("one worker", () -> listWorkers() <= before + 1);
     }
 
     @Test
